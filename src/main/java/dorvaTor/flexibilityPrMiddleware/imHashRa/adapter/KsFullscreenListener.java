@@ -1,0 +1,67 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import com.kwad.sdk.export.i.KsFullScreenVideoAd;
+
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+
+/**
+ * Forwards full-screen video callbacks from the KS SDK to the owning adapter and reports each one
+ * through seArrowRef.
+ */
+class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    final KsRewardVideoAdapter ksRewardVideoAdapter;
+
+    KsFullscreenListener(KsRewardVideoAdapter ksRewardVideoAdapter) {
+        this.ksRewardVideoAdapter = ksRewardVideoAdapter;
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onAdClicked");
+        ksRewardVideoAdapter.notifyAdClicked();
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onAdClicked", null);
+    }
+
+    @Override
+    public void onPageDismiss() {
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onPageDismiss");
+        // The close is reported first and the held ad is cleared after it. The TopOn listener does
+        // these two steps in the opposite order.
+        ksRewardVideoAdapter.notifyFullscreenClosed();
+        ksRewardVideoAdapter.clearFullscreenAd();
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onPageDismiss", null);
+    }
+
+    @Override
+    public void onVideoPlayError(int code, int extra) {
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayError:" + code + ",extra is " + extra);
+        // A play error counts as a failed show. The event carries the code, then "_requestTime_"
+        // and fullscreenRequestTime. extra is only logged.
+        ksRewardVideoAdapter.notifyShowFailed();
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayError", code + "_requestTime_" + ksRewardVideoAdapter.fullscreenRequestTime);
+    }
+
+    @Override
+    public void onVideoPlayEnd() {
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayEnd");
+        ksRewardVideoAdapter.notifyVideoCompleted();
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayEnd", null);
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayStart");
+        // The ad counts as shown when playback starts. There is no separate display callback.
+        ksRewardVideoAdapter.notifyAdShown();
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayStart", null);
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        // A skip is only logged and reported. The adapter is not notified.
+        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onSkippedVideo");
+        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onSkippedVideo", null);
+    }
+
+}

@@ -1,0 +1,47 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.export.i.IAdRequestManager;
+import com.kwad.sdk.export.i.KsRewardVideoAd;
+
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+
+import java.util.List;
+
+/**
+ * Load callbacks for KsRewardVideoAdapter; only the first ad in a result is kept.
+ */
+class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
+    final KsRewardVideoAdapter adapter;
+
+    KsVideoAdListener(KsRewardVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        AdLogger.error(KsRewardVideoAdapter.TAG, this.adapter.codeId + " loadVideoAd failed, msg:" + s);
+        this.adapter.onLoadFailed(this.adapter.codeId, i);
+        String event = "A_KSAd_VideoAd_onError";
+        // Payload is the error code plus the request time; code 5 with requestTime 1200 gives
+        // "5_requestTime_1200".
+        String msg = i + "" + "_requestTime_" + this.adapter.requestTime;
+        seArrowRef.searchRaise(event, msg);
+
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> ksRewardVideoAds) {
+        // A null or empty list is ignored: the adapter is told neither loaded nor failed.
+        if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
+            this.adapter.ksRewardVideoAd = ksRewardVideoAds.get(0);
+            this.adapter.onAdLoaded(this.adapter.codeId);
+            String event = "A_KSAd_VideoAd_OnAdReceived";
+            String msg = "_requestTime_" + this.adapter.loadRequestTime;
+            seArrowRef.searchRaise(event, msg);
+
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import com.mintegral.msdk.out.BannerAdListener;
+
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
+
+/**
+ * Mintegral 横幅广告监听器
+ */
+class MintegralBannerListener implements BannerAdListener {
+
+    final MintegralAdapter adapter;
+
+    MintegralBannerListener(MintegralAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onLoadFailed(String errorMsg) {
+        // The SDK gives only a message here, so 0 is reported as the failure code.
+        adapter.notifyBannerFailed(adapter.adName, 0);
+        EventTracker.track("A_MintegralAd_BannerAd_onLoadFailed",
+                errorMsg + "_requestTime_" + adapter.bannerRequestTime);
+        AdLogger.debug(adapter.tag, adapter.adName + " onBannerFailed  adError== " + errorMsg);
+        // The check uses > and the count rises after each retry. With a limit of 3, retries run at
+        // counts 0 through 3, four in all. The fifth failure only notifies and tracks.
+        if (adapter.bannerFailCount > adapter.maxBannerFailCount) {
+            AdLogger.debug("测试", adapter.adName + "banenr 超过最大失败次数了");
+            return;
+        }
+        // Cleared before retrying so the banner does not count as ready while the new load is
+        // pending.
+        adapter.bannerReady = false;
+        adapter.retryLoadBanner();
+        adapter.bannerFailCount++;
+    }
+
+    @Override
+    public void onLoadSuccessed() {
+        AdLogger.info(adapter.tag, adapter.adName + " on load successed");
+        adapter.notifyBannerLoaded(adapter.adName);
+        EventTracker.track("A_MintegralAd_BannerAd_onLoadSuccessed", "_requestTime_" + adapter.bannerRequestTime);
+        adapter.bannerReady = true;
+        // The banner is shown automatically only if banners are enabled, none has been shown yet,
+        // and the current time is allowed. bannerShown is set before showing, so a later load does
+        // not show a second banner.
+        if (AdState.bannerEnabled && !AdState.bannerShown
+                && implSubroutine.isAllowedAdTime()) {
+            AdLogger.debug(adapter.tag, adapter.adName + " onBannerLoaded ");
+            AdState.bannerShown = true;
+            adapter.showBannerAd();
+        }
+    }
+
+    @Override
+    public void onClick() {
+        AdLogger.info(adapter.tag, adapter.adName + " onAdClick");
+        EventTracker.track("A_MintegralAd_BannerAd_onClick", null);
+    }
+
+    @Override
+    public void onLeaveApp() {
+        AdLogger.info(adapter.tag, adapter.adName + " leave app");
+        EventTracker.track("A_MintegralAd_BannerAd_onLeaveApp", null);
+    }
+
+    @Override
+    public void showFullScreen() {
+        AdLogger.info(adapter.tag, adapter.adName + " showFullScreen");
+        EventTracker.track("A_MintegralAd_BannerAd_showFullScreen", null);
+    }
+
+    @Override
+    public void closeFullScreen() {
+        AdLogger.info(adapter.tag, adapter.adName + " closeFullScreen");
+        EventTracker.track("A_MintegralAd_BannerAd_closeFullScreen", null);
+    }
+
+    @Override
+    public void onCloseBanner() {
+        AdLogger.debug(adapter.tag, adapter.adName + "onCloseBanner");
+        EventTracker.track("A_MintegralAd_BannerAd_onCloseBanner", null);
+    }
+
+    @Override
+    public void onLogImpression() {
+        AdLogger.info(adapter.tag, adapter.adName + " onLogImpression");
+        EventTracker.track("A_MintegralAd_BannerAd_onLogImpression", null);
+    }
+
+}

@@ -1,0 +1,338 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mintegral.msdk.MIntegralSDK;
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
+import com.mintegral.msdk.out.BannerAdListener;
+import com.mintegral.msdk.out.BannerSize;
+import com.mintegral.msdk.out.MIntegralSDKFactory;
+import com.mintegral.msdk.out.MTGBannerView;
+import com.mintegral.msdk.out.MTGRewardVideoHandler;
+import com.mintegral.msdk.out.RewardVideoListener;
+
+import java.util.Map;
+
+import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+
+/**
+ * Builds full-screen, reward video and banner handlers. Each one pairs a shared slot in
+ * implSubroutine.mintegralIds.placementIds with a unit key chosen by placementId. The interstitial
+ * and cache hooks are unused and return false.
+ */
+public class MintegralPlatform extends AdPlatform {
+
+    /**
+     * This field hides AdPlatform.tag. Code that reads tag through an AdPlatform reference, such
+     * as the task classes, gets the base field instead of this value.
+     */
+    String tag = MintegralPlatform.class.getName();
+    //全屏广告
+    private MTGInterstitialVideoHandler fullscreenHandler;
+    private InterstitialVideoListener interstitialListener;
+    //视频广告
+    private MTGRewardVideoHandler rewardVideoHandler;
+    private RewardVideoListener rewardListener;
+    //操作栏广告
+    private BannerAdListener bannerListener;
+    private MTGBannerView bannerView;
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public void onDestroyAd() {
+    }
+
+    @Override
+    public void onPauseAd() {
+    }
+
+    @Override
+    public void onResumeAd() {
+    }
+
+    @Override
+    protected boolean createInterstitialAd(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isAdCached() {
+        return false;
+    }
+
+    @Override
+    protected void loadInterstitial() {
+    }
+
+    public MintegralPlatform setPlacementId(String placementId) {
+        this.placementId = placementId;
+        return this;
+    }
+
+    @Override
+    public void onVideoClose() {
+    }
+
+    @Override
+    public void onBannerShow() {
+
+    }
+
+    @Override
+    public void onBannerClose() {
+
+    }
+
+
+    /**
+     * The listeners are made once here and reused by every handler created later. Recreating a
+     * handler therefore keeps the same listener.
+     */
+    public MintegralPlatform() {
+
+        interstitialListener = new MintegralInterstitialListener(this);
+        rewardListener = new MintegralVideoListener(this);
+        bannerListener = new MintegralBannerListener(this);
+    }
+
+
+    @Override
+    protected boolean createFullscreenAd(Activity activity) {
+        // Needs both the placement's full-screen key and slot 0. If either is empty, no handler is
+        // created and false is returned.
+        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_fullscreen")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[0])) {
+            return false;
+        }
+        fullscreenHandler = new MTGInterstitialVideoHandler(context, implSubroutine.mintegralIds.placementIds[0], getMintegralKey(placementId, "ad_key_type_fullscreen"));
+        fullscreenHandler.setInterstitialVideoListener(interstitialListener);
+        return true;
+    }
+
+    @Override
+    protected boolean createVideoAd(Activity activity) {
+        // The video handler uses slot 1 and needs a non-empty video key.
+        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_video")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[1])) {
+            return false;
+        }
+        rewardVideoHandler = new MTGRewardVideoHandler(context, implSubroutine.mintegralIds.placementIds[1], getMintegralKey(placementId, "ad_key_type_video"));
+        rewardVideoHandler.setRewardVideoListener(rewardListener);
+        return true;
+    }
+
+    @Override
+    protected boolean createBannerAd(Activity activity) {
+
+        // The banner uses slot 2 and needs a non-empty banner key. Otherwise no view is created
+        // and getBannerView keeps returning the previous value.
+        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_banner")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[2])) {
+            return false;
+        }
+
+        bannerView = new MTGBannerView(context);
+        BannerSize bannerSize = new BannerSize(3, 1294, 720);
+        bannerView.init(bannerSize, implSubroutine.mintegralIds.placementIds[2], getMintegralKey(placementId, "ad_key_type_banner"));
+        bannerView.setBannerAdListener(bannerListener);
+        return true;
+    }
+
+    @Override
+    public boolean isBannerReady() {
+        AdLogger.debug(tag, placementId + " isBannerShow mMtgBannerView==" + bannerView + "  isBannerLoadReady==" + isBannerLoadReady);
+
+        return isBannerLoadReady;
+    }
+
+    @Override
+    public boolean isFullscreenReady() {
+        // Only the load flag is checked here. Unlike video, the handler's own isReady() is not
+        // consulted.
+        AdLogger.debug(tag, "isFullscreenLoadReady:" + isFullscreenLoadReady);
+        return isFullscreenLoadReady;
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        if (rewardVideoHandler != null) {
+            AdLogger.debug(tag, "isVideoLoadReady:" + isVideoLoadReady + ",isReady():" + rewardVideoHandler.isReady());
+            // Ready needs three things: the SDK initialised, the load flag set, and the handler's
+            // own isReady(). With no handler the result is false.
+            return hasInit && isVideoLoadReady && rewardVideoHandler.isReady();
+        }
+        return false;
+    }
+
+    @Override
+    protected void onVideoLoadStart() {
+    }
+
+    @Override
+    protected void loadFullscreen() {
+        AdLogger.debug(tag, placementId + " loadFullscreen start");
+        if (fullscreenHandler != null) {
+            fullscreenHandler.load();
+        } else {
+            // With no handler, no listener callback will arrive to clear the loading flag, so it
+            // is reset here.
+            isFullscreenLoading = false;
+            AdLogger.debug(tag, placementId + " mMtgInterstitalVideoHandler is null");
+        }
+    }
+
+    @Override
+    protected void loadVideo() {
+        AdLogger.debug(tag, placementId + " loadVideo start");
+        if (rewardVideoHandler != null) {
+            rewardVideoHandler.load();
+        } else {
+            isVideoLoading = false;
+            AdLogger.debug(tag, placementId + " mMTGRewardVideoHandler is null");
+        }
+    }
+
+    @Override
+    protected void loadBanner() {
+        AdLogger.debug(tag, placementId + " loadBanner " + bannerView);
+        if (bannerView != null) {
+            bannerView.load();
+        } else {
+            AdLogger.debug(tag, placementId + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + bannerView + ",isBannerLoadReady:" + isBannerLoadReady);
+        }
+
+    }
+
+
+    @Override
+    protected void showMintegralFullscreen() {
+        AdLogger.debug(tag, placementId + " showMintegralFullscreen ");
+        // Shows only after the load flag is set. The handler's isReady() is logged but not
+        // required.
+        if (isFullscreenLoadReady && fullscreenHandler != null) {
+            AdLogger.debug(tag, placementId + " showMintegralFullscreen ,isReady():" + fullscreenHandler.isReady());
+            fullscreenHandler.show();
+        }
+    }
+
+    @Override
+    protected void showMintegralVideo() {
+        AdLogger.debug(tag, placementId + " showMintegralVideo ");
+        // Unlike the full-screen show, this relies on the handler's isReady() rather than
+        // isVideoLoadReady.
+        if (rewardVideoHandler != null && rewardVideoHandler.isReady()) {
+            rewardVideoHandler.show("1");
+        }
+    }
+
+    @Override
+    public View getBannerView() {
+        return bannerView;
+    }
+
+
+    /**
+     * 根据类型 映射对应广告位key
+     */
+    private String getMintegralKey(String placementId, String type) {
+        // An unknown placementId or type leaves the key empty, and the create methods then refuse
+        // to build a handler. A null placementId throws NullPointerException from the switch.
+        String key = "";
+        switch (placementId) {
+            case "Mintegral_First": {
+                if ("ad_key_type_fullscreen".equals(type)) {
+                    key = implSubroutine.mintegralIds.firstFullscreenUnitId;
+                } else if ("ad_key_type_video".equals(type)) {
+                    key = implSubroutine.mintegralIds.firstVideoUnitId;
+                } else if ("ad_key_type_banner".equals(type)) {
+                    key = implSubroutine.mintegralIds.firstBannerUnitId;
+                }
+                break;
+            }
+            case "Mintegral_Second": {
+                if ("ad_key_type_fullscreen".equals(type)) {
+                    key = implSubroutine.mintegralIds.secondFullscreenUnitId;
+                } else if ("ad_key_type_video".equals(type)) {
+                    key = implSubroutine.mintegralIds.secondVideoUnitId;
+                } else if ("ad_key_type_banner".equals(type)) {
+
+                    key = implSubroutine.mintegralIds.secondBannerUnitId;
+                }
+                break;
+            }
+            case "Mintegral_Third": {
+                if ("ad_key_type_fullscreen".equals(type)) {
+                    key = implSubroutine.mintegralIds.thirdFullscreenUnitId;
+                } else if ("ad_key_type_video".equals(type)) {
+                    key = implSubroutine.mintegralIds.thirdVideoUnitId;
+
+                } else if ("ad_key_type_banner".equals(type)) {
+                    key = implSubroutine.mintegralIds.thirdBannerUnitId;
+
+                }
+                break;
+            }
+            case "Mintegral_Fourth": {
+                if ("ad_key_type_fullscreen".equals(type)) {
+                    key = implSubroutine.mintegralIds.fourthFullscreenUnitId;
+
+                } else if ("ad_key_type_video".equals(type)) {
+                    key = implSubroutine.mintegralIds.fourthVideoUnitId;
+
+
+                } else if ("ad_key_type_banner".equals(type)) {
+                    key = implSubroutine.mintegralIds.fourthBannerUnitId;
+                }
+                break;
+            }
+            case "Mintegral_Fifth": {
+                if ("ad_key_type_fullscreen".equals(type)) {
+                    key = implSubroutine.mintegralIds.fifthFullscreenUnitId;
+
+                } else if ("ad_key_type_video".equals(type)) {
+                    key = implSubroutine.mintegralIds.fifthVideoUnitId;
+
+                } else if ("ad_key_type_banner".equals(type)) {
+                    key = implSubroutine.mintegralIds.fifthBannerUnitId;
+
+                }
+                break;
+            }
+        }
+        return key;
+    }
+
+
+    public boolean isHasInit() {
+        return hasInit;
+    }
+
+
+    @Override
+    protected void dataEvaluatePrimitive() {
+        // Without both an app id and an app key, initialisation is skipped and hasInit is left as
+        // it was.
+        if (TextUtils.isEmpty(implSubroutine.mintegralIds.appId) || TextUtils.isEmpty(implSubroutine.mintegralIds.appKey)) {
+            return;
+        }
+        boolean enableMintegral = implSubroutine.isFlagEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
+        AdLogger.debug(tag, placementId + " enableMintegral : " + enableMintegral);
+        // Returns early if init has already run, so the SDK is initialised at most once. It also
+        // stays off while the flag is disabled.
+        if (hasInit || !enableMintegral) return;
+        MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
+        Map<String, String> map = sdk.getMTGConfigurationMap(implSubroutine.mintegralIds.appId, implSubroutine.mintegralIds.appKey);
+        sdk.init(map, context);
+        // Called as soon as sdk.init returns, not from an SDK callback.
+        onSdkInitialized();
+    }
+
+
+
+
+}

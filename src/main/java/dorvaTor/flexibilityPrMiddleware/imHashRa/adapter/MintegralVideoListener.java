@@ -1,0 +1,117 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import com.mintegral.msdk.out.RewardVideoListener;
+
+import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
+
+/**
+ * Reward video callbacks for MintegralAdapter. The adapter is told loaded only on
+ * onVideoLoadSuccess, not on onLoadSuccess.
+ */
+class MintegralVideoListener implements RewardVideoListener {
+    final MintegralAdapter adapter;
+
+    MintegralVideoListener(MintegralAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * First load stage: only an event is sent, and the ad does not yet count as loaded.
+     */
+    @Override
+    public void onLoadSuccess(String placementId, String adSourceType) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onLoadSuccess:" + Thread.currentThread());
+        String event = "A_MintegralAd_VideoAd_readyDowanLoad";
+        String msg = "";
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    @Override
+    public void onVideoLoadSuccess(String placementId, String adSourceType) {
+        this.adapter.onAdLoaded(this.adapter.codeId);
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video recivie ad");
+        String event = "A_MintegralAd_VideoAd_onAdLoad";
+        String msg = "_requestTime_" + this.adapter.requestTime;
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    @Override
+    public void onVideoLoadFail(String s) {
+        // The SDK gives only a message here, so every failure reaches the adapter with code 0. The
+        // message goes into the event payload instead.
+        this.adapter.onLoadFailed(this.adapter.codeId, 0);
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoLoadFail errorMsg:" + s);
+        String event = "A_MintegralAd_VideoAd_onAdFailedToLoad";
+        String msg = s + "_requestTime_" + this.adapter.requestTime;
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    /**
+     * A show failure ends the show through finishShow(true) and also records a separate tracked
+     * event.
+     */
+    @Override
+    public void onShowFail(String errorMsg) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onShowFail=" + errorMsg);
+        String event = "A_MintegralAd_VideoAd_onAdShowFail";
+        String msg = errorMsg;
+        seArrowRef.searchRaise(event, msg);
+        hoArroMarshal.trackEvent("OnShowVideoFailByLowMemorry");
+        this.adapter.finishShow(true);
+    }
+
+    @Override
+    public void onAdShow() {
+        this.adapter.onAdShown();
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onAdShow");
+        String event = "A_MintegralAd_VideoAd_onAdOpened";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+        // Sets the shared implSubroutine.flagE once an ad is on screen; nothing in this listener
+        // clears it.
+        implSubroutine.flagE = true;
+    }
+
+    /**
+     * Every close resets the video, whether or not the view was complete. The reward name and
+     * amount are only logged.
+     */
+    @Override
+    public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onAdClose rewardinfo :RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
+        this.adapter.resetVideo();
+        String event = "A_MintegralAd_VideoAd_onVideoClosed";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    @Override
+    public void onVideoAdClicked(String placementId, String adSourceType) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoAdClicked");
+        this.adapter.onVideoClicked();
+        String event = "A_MintegralAd_VideoAd_onAdLeftApplication";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    @Override
+    public void onVideoComplete(String placementId, String adSourceType) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoComplete " + adSourceType);
+        String event = "A_MintegralAd_VideoAd_onVideoCompleted";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+        // The adapter learns of completion only after the event has been sent.
+        this.adapter.onVideoFinished();
+    }
+
+    @Override
+    public void onEndcardShow(String placementId, String adSourceType) {
+        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onEndcardShow " + adSourceType);
+        String event = "A_MintegralAd_VideoAd_onEndcardShow";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+    }
+}

@@ -1,0 +1,74 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+
+/**
+ * Express banner callbacks for BannerAdManager. A successful render, not a network response, is
+ * what counts as a loaded banner.
+ */
+class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+    final BannerAdManager manager;
+
+    PangolinBannerListener(BannerAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " onBannerAdLoad  --onAdClicked ");
+        String event = "A_Pangolin_BannerAd_OnAdClicked";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " onBannerAdLoad  --onAdShow ");
+        // The ready flag is cleared once the banner is shown, so the same banner is not reported
+        // ready again.
+        manager.bannerLoadReady = false;
+        String event = "A_Pangolin_BannerAd_onAdShow";
+        String msg = null;
+        seArrowRef.searchRaise(event, msg);
+
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderFail  code==" + i + ",message:" + s);
+        // A render failure is reported as a load failure, with the SDK's code.
+        manager.onBannerLoadFailed(manager.codeId, i);
+        String event = "A_Pangolin_BannerAd_OnAdFailedToLoad";
+        String msg = String.valueOf(i) + "_requestTime_" + manager.bannerRequestTime;
+        seArrowRef.searchRaise(event, msg);
+
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+        int visibility = this.manager.container.getVisibility();
+        AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderSuccess " + visibility);
+        String event = "A_Pangolin_BannerAd_OnAdReceived";
+        String msg = "_requestTime_" + manager.bannerRequestTime;
+        seArrowRef.searchRaise(event, msg);
+        this.manager.expressAdView = view;
+        // 0 is View.VISIBLE. The view is attached only while the container is visible; otherwise
+        // it is just kept in expressAdView.
+        if (this.manager.container.getVisibility() == 0) {
+            // -2 is WRAP_CONTENT for width and height, and rule 14 is CENTER_HORIZONTAL.
+            RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(-2, -2);
+            vlp.addRule(14);
+            // Clears earlier children so the container holds a single banner.
+            this.manager.container.removeAllViews();
+            this.manager.container.addView(this.manager.expressAdView, vlp);
+        }
+        // Loaded is reported even when the container was hidden and nothing was attached.
+        manager.onBannerLoaded(manager.codeId);
+    }
+}

@@ -1,0 +1,36 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+
+import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
+
+/**
+ * 穿山甲横幅广告交互监听器
+ */
+class PangolinBannerListener2 implements TTBannerAd.AdInteractionListener {
+
+    /**
+     * Owner that supplies adName. The log tag comes from the static LogTag.TAG.
+     */
+    final LogTag manager;
+
+    PangolinBannerListener2(LogTag manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdShow(View view, int type) {
+        AdLogger.info(LogTag.TAG, manager.adName + " onBannerAdLoad  --onAdShow ");
+        EventTracker.track("A_Pangolin_BannerAd_onAdShow", null);
+    }
+
+    @Override
+    public void onAdClicked(View view, int type) {
+        AdLogger.info(LogTag.TAG, manager.adName + " onBannerAdLoad  --onAdClicked ");
+        EventTracker.track("A_Pangolin_BannerAd_OnAdClicked", null);
+    }
+
+}

@@ -1,0 +1,56 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+
+//穿山甲广告监听
+class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
+    /**
+     * Receives every notification. It also holds the fullScreenVideoAd reference that completion
+     * clears.
+     */
+    final LogTag logTag;
+    PangolinFullscreenListener2(LogTag rewardVideoLogTag){
+        logTag = rewardVideoLogTag;
+    }
+
+    @Override
+    public void onAdShow() {
+        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdShow");
+        seArrowRef.searchRaise("A_Pangolin_FullScreenAd_adDisplayed", null);
+        logTag.notifyAdShown();
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
+        seArrowRef.searchRaise("A_Pangolin_FullScreenAd_onAdClicked", null);
+        logTag.notifyAdClicked();
+    }
+
+    @Override
+    public void onAdClose() {
+        // Close only notifies. The ad reference is dropped in onVideoComplete instead.
+        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdClose postion==");
+        logTag.notifyAdClosed();
+    }
+
+    @Override
+    public void onVideoComplete() {
+        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onVideoComplete");
+        // The ad is cleared on completion, before close, and completion is reported after the
+        // clearing.
+        logTag.fullScreenVideoAd = null;
+        logTag.notifyVideoCompleted();
+    }
+
+    /**
+     * Skips are ignored: no event and no notification.
+     */
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}

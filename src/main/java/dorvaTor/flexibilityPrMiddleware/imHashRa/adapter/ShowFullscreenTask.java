@@ -1,0 +1,20 @@
+package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
+
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
+
+/**
+ * Runnable that logs and calls showMintegralFullscreen so the show can be scheduled.
+ */
+class ShowFullscreenTask implements Runnable {
+    final AdPlatform adPlatform;
+
+    ShowFullscreenTask(AdPlatform outer) {
+        adPlatform = outer;
+    }
+
+    @Override
+    public void run() {
+        AdLogger.debug(adPlatform.tag, adPlatform.placementId + " showFullscreen ");
+        adPlatform.showMintegralFullscreen();
+    }
+}
