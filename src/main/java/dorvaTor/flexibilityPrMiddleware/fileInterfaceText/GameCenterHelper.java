@@ -2,7 +2,7 @@ package dorvaTor.flexibilityPrMiddleware.fileInterfaceText;
 
 import android.content.Context;
 
-import dorvaTor.flexibilityPrMiddleware.core.util.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Every method here returns false or does nothing, so callers always see this service as

@@ -17,7 +17,7 @@ import eltaTra.getterCustDi.packageBitInitialization.HyperlinkUtil;
 
 import dorvaTor.flexibilityPrMiddleware.dialog.DialogManager;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
-import dorvaTor.flexibilityPrMiddleware.core.util.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.flexibilityPrMiddleware.core.util.AdStateChecker;
 import dorvaTor.flexibilityPrMiddleware.core.lifecycle.ActivityRegistry;
 import dorvaTor.iteMu.loIntImpl.SdkInitializer;

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import eltaTra.getterCustDi.packageBitInitialization.SessionHolder;
 
-import dorvaTor.flexibilityPrMiddleware.core.util.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 import dorvaTor.robustApplItem.infDisp.prefs.PrefsHelper;

@@ -7,7 +7,7 @@ import android.os.Messenger;
 
 import androidx.annotation.Nullable;
 
-import dorvaTor.flexibilityPrMiddleware.core.util.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Bound service whose binder is a Messenger; clients send messages that MessengerHandler

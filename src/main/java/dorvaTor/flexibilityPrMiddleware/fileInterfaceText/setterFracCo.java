@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import eltaTra.getterCustDi.packageBitInitialization.BaseActivity;
 
-import dorvaTor.flexibilityPrMiddleware.core.util.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 import java.util.List;
 

@@ -10,25 +10,25 @@ import java.util.List;
 
 class BannerAdListener2 implements TTAdNative.NativeExpressAdListener {
 
-    final LogTag owner;
+    final BannerAdManager owner;
 
-    BannerAdListener2(LogTag owner) {
+    BannerAdListener2(BannerAdManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void onError(int i, String s) {
-        owner.reportLoadError(owner.adId, i);
-        AdLogger.logInfo(LogTag.TAG, owner.adId + " addBanner--onError  code==" + i + ",message:" + s);
+        owner.notifyBannerFailed(owner.codeId, i);
+        AdLogger.logInfo(BannerAdManager.TAG, owner.codeId + " addBanner--onError  code==" + i + ",message:" + s);
         // Event payload is code, then request time: code 5 with requestTime 123 gives
         // "5_requestTime_123".
         seArrowRef.searchRaise("A_Pangolin_BannerAd_OnAdFailedToLoad",
-                String.valueOf(i) + "_requestTime_" + owner.requestTime);
+                String.valueOf(i) + "_requestTime_" + owner.bannerRequestTime);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ttNativeExpressAds) {
-        AdLogger.logInfo(LogTag.TAG, owner.adId + " addBanner--onNativeExpressAdLoad" + ttNativeExpressAds);
+        AdLogger.logInfo(BannerAdManager.TAG, owner.codeId + " addBanner--onNativeExpressAdLoad" + ttNativeExpressAds);
 
         // A null or empty result ends here silently; no error is reported and no ad is kept.
         if (ttNativeExpressAds == null || ttNativeExpressAds.size() == 0) {

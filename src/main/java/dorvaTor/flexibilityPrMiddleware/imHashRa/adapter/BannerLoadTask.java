@@ -15,7 +15,7 @@ class BannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.debug(this.owner.TAG, this.owner.codeId + " loadBanner:BannerViews= " + this.owner.getBannerView());
+        AdLogger.debug(this.owner.tag, this.owner.codeId + " loadBanner:BannerViews= " + this.owner.getBannerView());
         owner.startRequest(owner.codeId);
         owner.loadBanner();
     }

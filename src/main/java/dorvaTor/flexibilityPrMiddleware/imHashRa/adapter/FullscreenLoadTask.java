@@ -1,6 +1,6 @@
 package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Records the load start for the current code id before asking for the fullscreen ad.
@@ -13,7 +13,7 @@ class FullscreenLoadTask implements Runnable {
 
   @Override
   public void run() {
-    AdLogger.log(adPlatform.TAG, adPlatform.getCodeId() + " loadFullscreen: ");
+    AdLogger.log(adPlatform.tag, adPlatform.getCodeId() + " loadFullscreen: ");
     adPlatform.startLoad(adPlatform.getCodeId());
     adPlatform.loadFullscreen();
   }

@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import dorvaTor.flexibilityPrMiddleware.support.logging.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Receives playback callbacks for a unified interstitial. Most only log; completion, error and
@@ -51,7 +51,7 @@ class InterstitialVideoListener2 implements UnifiedInterstitialMediaListener {
     @Override
     public void onVideoError(AdError adError) {
         AdLogger.info(UnionAdProvider.TAG, "onVideoError:" + adError.getErrorMsg());
-        unionAdProvider.handleVideoError();
+        unionAdProvider.notifyShowFailed();
     }
     @Override
     public void onVideoPageOpen() {

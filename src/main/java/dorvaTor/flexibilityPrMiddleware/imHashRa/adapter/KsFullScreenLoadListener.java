@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.export.i.IAdRequestManager;
 import com.kwad.sdk.export.i.KsFullScreenVideoAd;
 
-import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 import java.util.List;
@@ -24,11 +24,11 @@ class KsFullScreenLoadListener implements IAdRequestManager.FullScreenVideoAdLis
 
     @Override
     public void onError(int code, String message) {
-        AdLogger.info(KsRewardVideoAdapter.TAG, wrapper.adName + " loadFullscreen failed:" + message);
-        wrapper.notifyFullScreenFailed(wrapper.adName, code);
+        AdLogger.info(KsRewardVideoAdapter.TAG, wrapper.codeId + " loadFullscreen failed:" + message);
+        wrapper.notifyFullScreenFailed(wrapper.codeId, code);
         // Unlike the load path, the event value carries only the request time. The error code is
         // passed to the wrapper instead.
-        EventTracker.track("A_KSAd_FullScreenAd_onError", "_requestTime_" + wrapper.fullScreenRequestTime);
+        EventTracker.track("A_KSAd_FullScreenAd_onError", "_requestTime_" + wrapper.fullscreenRequestTime);
     }
 
     @Override
@@ -38,8 +38,8 @@ class KsFullScreenLoadListener implements IAdRequestManager.FullScreenVideoAdLis
         if (list != null && list.size() > 0) {
             // Only the first ad is kept, and any further ads in the list are dropped.
             wrapper.fullScreenAd = list.get(0);
-            wrapper.notifyFullScreenLoaded(wrapper.adName);
-            EventTracker.track("A_KSAd_FullScreenAd_OnAdReceived", "_requestTime_" + wrapper.fullScreenRequestTime);
+            wrapper.notifyFullScreenLoaded(wrapper.codeId);
+            EventTracker.track("A_KSAd_FullScreenAd_OnAdReceived", "_requestTime_" + wrapper.fullscreenRequestTime);
         }
     }
 

@@ -18,14 +18,14 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
 
     @Override
     public void onAdClicked() {
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onAdClicked");
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onAdClicked");
         ksRewardVideoAdapter.notifyAdClicked();
         seArrowRef.searchRaise("A_KSAd_FullscreenAd_onAdClicked", null);
     }
 
     @Override
     public void onPageDismiss() {
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onPageDismiss");
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onPageDismiss");
         // The close is reported first and the held ad is cleared after it. The TopOn listener does
         // these two steps in the opposite order.
         ksRewardVideoAdapter.notifyFullscreenClosed();
@@ -35,7 +35,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayError:" + code + ",extra is " + extra);
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onVideoPlayError:" + code + ",extra is " + extra);
         // A play error counts as a failed show. The event carries the code, then "_requestTime_"
         // and fullscreenRequestTime. extra is only logged.
         ksRewardVideoAdapter.notifyShowFailed();
@@ -44,14 +44,14 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
 
     @Override
     public void onVideoPlayEnd() {
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayEnd");
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onVideoPlayEnd");
         ksRewardVideoAdapter.notifyVideoCompleted();
         seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayEnd", null);
     }
 
     @Override
     public void onVideoPlayStart() {
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onVideoPlayStart");
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onVideoPlayStart");
         // The ad counts as shown when playback starts. There is no separate display callback.
         ksRewardVideoAdapter.notifyAdShown();
         seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayStart", null);
@@ -60,7 +60,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
     @Override
     public void onSkippedVideo() {
         // A skip is only logged and reported. The adapter is not notified.
-        AdLogger.debug(KsRewardVideoAdapter.tag, ksRewardVideoAdapter.placementId + " fullscreen onSkippedVideo");
+        AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onSkippedVideo");
         seArrowRef.searchRaise("A_KSAd_FullscreenAd_onSkippedVideo", null);
     }
 

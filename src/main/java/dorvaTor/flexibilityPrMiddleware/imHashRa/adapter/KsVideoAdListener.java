@@ -23,7 +23,7 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
     @Override
     public void onError(int i, String s) {
         AdLogger.error(KsRewardVideoAdapter.TAG, this.adapter.codeId + " loadVideoAd failed, msg:" + s);
-        this.adapter.onLoadFailed(this.adapter.codeId, i);
+        this.adapter.reportLoadError(this.adapter.codeId, i);
         String event = "A_KSAd_VideoAd_onError";
         // Payload is the error code plus the request time; code 5 with requestTime 1200 gives
         // "5_requestTime_1200".
@@ -37,9 +37,9 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
         // A null or empty list is ignored: the adapter is told neither loaded nor failed.
         if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
             this.adapter.ksRewardVideoAd = ksRewardVideoAds.get(0);
-            this.adapter.onAdLoaded(this.adapter.codeId);
+            this.adapter.markLoaded(this.adapter.codeId);
             String event = "A_KSAd_VideoAd_OnAdReceived";
-            String msg = "_requestTime_" + this.adapter.loadRequestTime;
+            String msg = "_requestTime_" + this.adapter.requestTime;
             seArrowRef.searchRaise(event, msg);
 
         }

@@ -11,14 +11,14 @@ class LoadVideoTask implements Runnable {
 
     @Override
     public void run() {
-        // The load starts only after SDK init. The request is recorded before onVideoLoadStart. If
+        // The load starts only after SDK init. The request is recorded before loadVideo. If
         // init has not run, the call only logs and is not retried.
         if (adPlatform.hasInit) {
-            adPlatform.recordVideoRequest(adPlatform.placementId);
-            AdLogger.debug(adPlatform.tag, adPlatform.placementId + " loadVideo");
-            adPlatform.onVideoLoadStart();
+            adPlatform.recordVideoRequest(adPlatform.codeId);
+            AdLogger.debug(adPlatform.tag, adPlatform.codeId + " loadVideo");
+            adPlatform.loadVideo();
         } else {
-            AdLogger.debug(adPlatform.tag, adPlatform.placementId + " loadStartScreen failed:isHasInit:" + adPlatform.hasInit);
+            AdLogger.debug(adPlatform.tag, adPlatform.codeId + " loadStartScreen failed:isHasInit:" + adPlatform.hasInit);
         }
     }
 }

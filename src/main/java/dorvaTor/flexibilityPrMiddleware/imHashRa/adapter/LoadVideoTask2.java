@@ -1,6 +1,6 @@
 package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
-import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Reports the load start before calling loadVideo, so the start is recorded even if loading then
@@ -16,8 +16,8 @@ class LoadVideoTask2 implements Runnable {
 
     @Override
     public void run() {
-        platform.notifyLoadStart(platform.adName);
-        AdLogger.debug(platform.tag, platform.adName + " loadVideo");
+        platform.recordVideoRequest(platform.codeId);
+        AdLogger.debug(platform.tag, platform.codeId + " loadVideo");
         platform.loadVideo();
     }
 

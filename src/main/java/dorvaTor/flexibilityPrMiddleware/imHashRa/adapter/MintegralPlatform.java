@@ -21,7 +21,7 @@ import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Builds full-screen, reward video and banner handlers. Each one pairs a shared slot in
- * implSubroutine.mintegralIds.placementIds with a unit key chosen by placementId. The interstitial
+ * implSubroutine.mintegralIds.otherKeys with a unit key chosen by placementId. The interstitial
  * and cache hooks are unused and return false.
  */
 public class MintegralPlatform extends AdPlatform {
@@ -40,26 +40,29 @@ public class MintegralPlatform extends AdPlatform {
     //操作栏广告
     private BannerAdListener bannerListener;
     private MTGBannerView bannerView;
+    /** Failed banner loads so far; the banner listener retries while this is not above the limit. */
+    int bannerFailCount;
+    int maxBannerFailCount = 3;
 
     @Override
-    public String getPlacementId() {
-        return placementId;
+    public String getCodeId() {
+        return codeId;
     }
 
     @Override
-    public void onDestroyAd() {
+    public void onDestroy() {
     }
 
     @Override
-    public void onPauseAd() {
+    public void onPause() {
     }
 
     @Override
-    public void onResumeAd() {
+    public void onResume() {
     }
 
     @Override
-    protected boolean createInterstitialAd(Activity activity) {
+    protected boolean initInterstitialBanner(Activity activity) {
         return false;
     }
 
@@ -73,7 +76,7 @@ public class MintegralPlatform extends AdPlatform {
     }
 
     public MintegralPlatform setPlacementId(String placementId) {
-        this.placementId = placementId;
+        this.codeId = placementId;
         return this;
     }
 
@@ -105,124 +108,128 @@ public class MintegralPlatform extends AdPlatform {
 
 
     @Override
-    protected boolean createFullscreenAd(Activity activity) {
+    protected boolean initFullscreen(Activity activity) {
         // Needs both the placement's full-screen key and slot 0. If either is empty, no handler is
         // created and false is returned.
-        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_fullscreen")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[0])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_fullscreen")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[0])) {
             return false;
         }
-        fullscreenHandler = new MTGInterstitialVideoHandler(context, implSubroutine.mintegralIds.placementIds[0], getMintegralKey(placementId, "ad_key_type_fullscreen"));
+        fullscreenHandler = new MTGInterstitialVideoHandler(context, implSubroutine.mintegralIds.otherKeys[0], getMintegralKey(codeId, "ad_key_type_fullscreen"));
         fullscreenHandler.setInterstitialVideoListener(interstitialListener);
         return true;
     }
 
     @Override
-    protected boolean createVideoAd(Activity activity) {
+    protected boolean initVideo(Activity activity) {
         // The video handler uses slot 1 and needs a non-empty video key.
-        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_video")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[1])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_video")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[1])) {
             return false;
         }
-        rewardVideoHandler = new MTGRewardVideoHandler(context, implSubroutine.mintegralIds.placementIds[1], getMintegralKey(placementId, "ad_key_type_video"));
+        rewardVideoHandler = new MTGRewardVideoHandler(context, implSubroutine.mintegralIds.otherKeys[1], getMintegralKey(codeId, "ad_key_type_video"));
         rewardVideoHandler.setRewardVideoListener(rewardListener);
         return true;
     }
 
     @Override
-    protected boolean createBannerAd(Activity activity) {
+    protected boolean initBanner(Activity activity) {
 
         // The banner uses slot 2 and needs a non-empty banner key. Otherwise no view is created
         // and getBannerView keeps returning the previous value.
-        if (TextUtils.isEmpty(getMintegralKey(placementId, "ad_key_type_banner")) || TextUtils.isEmpty(implSubroutine.mintegralIds.placementIds[2])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_banner")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[2])) {
             return false;
         }
 
         bannerView = new MTGBannerView(context);
         BannerSize bannerSize = new BannerSize(3, 1294, 720);
-        bannerView.init(bannerSize, implSubroutine.mintegralIds.placementIds[2], getMintegralKey(placementId, "ad_key_type_banner"));
+        bannerView.init(bannerSize, implSubroutine.mintegralIds.otherKeys[2], getMintegralKey(codeId, "ad_key_type_banner"));
         bannerView.setBannerAdListener(bannerListener);
         return true;
     }
 
     @Override
     public boolean isBannerReady() {
-        AdLogger.debug(tag, placementId + " isBannerShow mMtgBannerView==" + bannerView + "  isBannerLoadReady==" + isBannerLoadReady);
+        AdLogger.debug(tag, codeId + " isBannerShow mMtgBannerView==" + bannerView + "  isBannerLoadReady==" + bannerLoadReady);
 
-        return isBannerLoadReady;
+        return bannerLoadReady;
     }
 
     @Override
     public boolean isFullscreenReady() {
         // Only the load flag is checked here. Unlike video, the handler's own isReady() is not
         // consulted.
-        AdLogger.debug(tag, "isFullscreenLoadReady:" + isFullscreenLoadReady);
-        return isFullscreenLoadReady;
+        AdLogger.debug(tag, "isFullscreenLoadReady:" + fullscreenLoadReady);
+        return fullscreenLoadReady;
     }
 
     @Override
     public boolean isVideoReady() {
         if (rewardVideoHandler != null) {
-            AdLogger.debug(tag, "isVideoLoadReady:" + isVideoLoadReady + ",isReady():" + rewardVideoHandler.isReady());
+            AdLogger.debug(tag, "isVideoLoadReady:" + videoLoadReady + ",isReady():" + rewardVideoHandler.isReady());
             // Ready needs three things: the SDK initialised, the load flag set, and the handler's
             // own isReady(). With no handler the result is false.
-            return hasInit && isVideoLoadReady && rewardVideoHandler.isReady();
+            return hasInit && videoLoadReady && rewardVideoHandler.isReady();
         }
         return false;
     }
 
     @Override
-    protected void onVideoLoadStart() {
-    }
-
-    @Override
     protected void loadFullscreen() {
-        AdLogger.debug(tag, placementId + " loadFullscreen start");
+        AdLogger.debug(tag, codeId + " loadFullscreen start");
         if (fullscreenHandler != null) {
             fullscreenHandler.load();
         } else {
             // With no handler, no listener callback will arrive to clear the loading flag, so it
             // is reset here.
-            isFullscreenLoading = false;
-            AdLogger.debug(tag, placementId + " mMtgInterstitalVideoHandler is null");
+            fullscreenLoading = false;
+            AdLogger.debug(tag, codeId + " mMtgInterstitalVideoHandler is null");
         }
     }
 
     @Override
     protected void loadVideo() {
-        AdLogger.debug(tag, placementId + " loadVideo start");
+        AdLogger.debug(tag, codeId + " loadVideo start");
         if (rewardVideoHandler != null) {
             rewardVideoHandler.load();
         } else {
-            isVideoLoading = false;
-            AdLogger.debug(tag, placementId + " mMTGRewardVideoHandler is null");
+            videoLoading = false;
+            AdLogger.debug(tag, codeId + " mMTGRewardVideoHandler is null");
         }
     }
 
     @Override
     protected void loadBanner() {
-        AdLogger.debug(tag, placementId + " loadBanner " + bannerView);
+        AdLogger.debug(tag, codeId + " loadBanner " + bannerView);
         if (bannerView != null) {
             bannerView.load();
         } else {
-            AdLogger.debug(tag, placementId + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + bannerView + ",isBannerLoadReady:" + isBannerLoadReady);
+            AdLogger.debug(tag, codeId + " loadBanner failed:isHasInit:" + hasInit + ",mMtgBannerView:" + bannerView + ",isBannerLoadReady:" + bannerLoadReady);
         }
 
     }
 
+    /**
+     * Asks for the banner again after a failed load, through the same task as the first load.
+     */
+    void retryLoadBanner() {
+        bannerLoading = true;
+        handler.post(new BannerLoadTask(this));
+    }
+
 
     @Override
-    protected void showMintegralFullscreen() {
-        AdLogger.debug(tag, placementId + " showMintegralFullscreen ");
+    protected void showFullscreen() {
+        AdLogger.debug(tag, codeId + " showMintegralFullscreen ");
         // Shows only after the load flag is set. The handler's isReady() is logged but not
         // required.
-        if (isFullscreenLoadReady && fullscreenHandler != null) {
-            AdLogger.debug(tag, placementId + " showMintegralFullscreen ,isReady():" + fullscreenHandler.isReady());
+        if (fullscreenLoadReady && fullscreenHandler != null) {
+            AdLogger.debug(tag, codeId + " showMintegralFullscreen ,isReady():" + fullscreenHandler.isReady());
             fullscreenHandler.show();
         }
     }
 
     @Override
-    protected void showMintegralVideo() {
-        AdLogger.debug(tag, placementId + " showMintegralVideo ");
+    protected void showVideo() {
+        AdLogger.debug(tag, codeId + " showMintegralVideo ");
         // Unlike the full-screen show, this relies on the handler's isReady() rather than
         // isVideoLoadReady.
         if (rewardVideoHandler != null && rewardVideoHandler.isReady()) {
@@ -246,59 +253,59 @@ public class MintegralPlatform extends AdPlatform {
         switch (placementId) {
             case "Mintegral_First": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.firstFullscreenUnitId;
+                    key = implSubroutine.mintegralIds.fullscreenKeyFirst;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.firstVideoUnitId;
+                    key = implSubroutine.mintegralIds.videoKeyFirst;
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.firstBannerUnitId;
+                    key = implSubroutine.mintegralIds.bannerKeyFirst;
                 }
                 break;
             }
             case "Mintegral_Second": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.secondFullscreenUnitId;
+                    key = implSubroutine.mintegralIds.fullscreenKeySecond;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.secondVideoUnitId;
+                    key = implSubroutine.mintegralIds.videoKeySecond;
                 } else if ("ad_key_type_banner".equals(type)) {
 
-                    key = implSubroutine.mintegralIds.secondBannerUnitId;
+                    key = implSubroutine.mintegralIds.bannerKeySecond;
                 }
                 break;
             }
             case "Mintegral_Third": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.thirdFullscreenUnitId;
+                    key = implSubroutine.mintegralIds.fullscreenKeyThird;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.thirdVideoUnitId;
+                    key = implSubroutine.mintegralIds.videoKeyThird;
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.thirdBannerUnitId;
+                    key = implSubroutine.mintegralIds.bannerKeyThird;
 
                 }
                 break;
             }
             case "Mintegral_Fourth": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fourthFullscreenUnitId;
+                    key = implSubroutine.mintegralIds.fullscreenKeyFourth;
 
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.fourthVideoUnitId;
+                    key = implSubroutine.mintegralIds.videoKeyFourth;
 
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.fourthBannerUnitId;
+                    key = implSubroutine.mintegralIds.bannerKeyFourth;
                 }
                 break;
             }
             case "Mintegral_Fifth": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fifthFullscreenUnitId;
+                    key = implSubroutine.mintegralIds.fullscreenKeyFifth;
 
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.fifthVideoUnitId;
+                    key = implSubroutine.mintegralIds.videoKeyFifth;
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.fifthBannerUnitId;
+                    key = implSubroutine.mintegralIds.bannerKeyFifth;
 
                 }
                 break;
@@ -321,7 +328,7 @@ public class MintegralPlatform extends AdPlatform {
             return;
         }
         boolean enableMintegral = implSubroutine.isFlagEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
-        AdLogger.debug(tag, placementId + " enableMintegral : " + enableMintegral);
+        AdLogger.debug(tag, codeId + " enableMintegral : " + enableMintegral);
         // Returns early if init has already run, so the SDK is initialised at most once. It also
         // stays off while the flag is disabled.
         if (hasInit || !enableMintegral) return;

@@ -8,13 +8,13 @@ import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
 import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
 
 /**
- * Reward video callbacks for MintegralAdapter. The adapter is told loaded only on
+ * Reward video callbacks for MintegralPlatform. The adapter is told loaded only on
  * onVideoLoadSuccess, not on onLoadSuccess.
  */
 class MintegralVideoListener implements RewardVideoListener {
-    final MintegralAdapter adapter;
+    final MintegralPlatform adapter;
 
-    MintegralVideoListener(MintegralAdapter adapter) {
+    MintegralVideoListener(MintegralPlatform adapter) {
         this.adapter = adapter;
     }
 
@@ -23,7 +23,7 @@ class MintegralVideoListener implements RewardVideoListener {
      */
     @Override
     public void onLoadSuccess(String placementId, String adSourceType) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onLoadSuccess:" + Thread.currentThread());
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onLoadSuccess:" + Thread.currentThread());
         String event = "A_MintegralAd_VideoAd_readyDowanLoad";
         String msg = "";
         seArrowRef.searchRaise(event, msg);
@@ -31,8 +31,8 @@ class MintegralVideoListener implements RewardVideoListener {
 
     @Override
     public void onVideoLoadSuccess(String placementId, String adSourceType) {
-        this.adapter.onAdLoaded(this.adapter.codeId);
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video recivie ad");
+        this.adapter.markLoaded(this.adapter.codeId);
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video recivie ad");
         String event = "A_MintegralAd_VideoAd_onAdLoad";
         String msg = "_requestTime_" + this.adapter.requestTime;
         seArrowRef.searchRaise(event, msg);
@@ -42,31 +42,31 @@ class MintegralVideoListener implements RewardVideoListener {
     public void onVideoLoadFail(String s) {
         // The SDK gives only a message here, so every failure reaches the adapter with code 0. The
         // message goes into the event payload instead.
-        this.adapter.onLoadFailed(this.adapter.codeId, 0);
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoLoadFail errorMsg:" + s);
+        this.adapter.reportLoadError(this.adapter.codeId, 0);
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoLoadFail errorMsg:" + s);
         String event = "A_MintegralAd_VideoAd_onAdFailedToLoad";
         String msg = s + "_requestTime_" + this.adapter.requestTime;
         seArrowRef.searchRaise(event, msg);
     }
 
     /**
-     * A show failure ends the show through finishShow(true) and also records a separate tracked
+     * A show failure ends the show through handleShowFailure(true) and also records a separate tracked
      * event.
      */
     @Override
     public void onShowFail(String errorMsg) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onShowFail=" + errorMsg);
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onShowFail=" + errorMsg);
         String event = "A_MintegralAd_VideoAd_onAdShowFail";
         String msg = errorMsg;
         seArrowRef.searchRaise(event, msg);
         hoArroMarshal.trackEvent("OnShowVideoFailByLowMemorry");
-        this.adapter.finishShow(true);
+        this.adapter.handleShowFailure(true);
     }
 
     @Override
     public void onAdShow() {
-        this.adapter.onAdShown();
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onAdShow");
+        this.adapter.markShown();
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onAdShow");
         String event = "A_MintegralAd_VideoAd_onAdOpened";
         String msg = null;
         seArrowRef.searchRaise(event, msg);
@@ -81,8 +81,8 @@ class MintegralVideoListener implements RewardVideoListener {
      */
     @Override
     public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onAdClose rewardinfo :RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
-        this.adapter.resetVideo();
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onAdClose rewardinfo :RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
+        this.adapter.markClosed();
         String event = "A_MintegralAd_VideoAd_onVideoClosed";
         String msg = null;
         seArrowRef.searchRaise(event, msg);
@@ -90,8 +90,8 @@ class MintegralVideoListener implements RewardVideoListener {
 
     @Override
     public void onVideoAdClicked(String placementId, String adSourceType) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoAdClicked");
-        this.adapter.onVideoClicked();
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoAdClicked");
+        this.adapter.markClicked();
         String event = "A_MintegralAd_VideoAd_onAdLeftApplication";
         String msg = null;
         seArrowRef.searchRaise(event, msg);
@@ -99,17 +99,17 @@ class MintegralVideoListener implements RewardVideoListener {
 
     @Override
     public void onVideoComplete(String placementId, String adSourceType) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onVideoComplete " + adSourceType);
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoComplete " + adSourceType);
         String event = "A_MintegralAd_VideoAd_onVideoCompleted";
         String msg = null;
         seArrowRef.searchRaise(event, msg);
         // The adapter learns of completion only after the event has been sent.
-        this.adapter.onVideoFinished();
+        this.adapter.markPlayEnd();
     }
 
     @Override
     public void onEndcardShow(String placementId, String adSourceType) {
-        AdLogger.error(this.adapter.TAG, this.adapter.codeId + " video onEndcardShow " + adSourceType);
+        AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onEndcardShow " + adSourceType);
         String event = "A_MintegralAd_VideoAd_onEndcardShow";
         String msg = null;
         seArrowRef.searchRaise(event, msg);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
-import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 import mobi.oneway.export.Ad.OWInterstitialAd;
 import mobi.oneway.export.Ad.OWRewardedAd;
@@ -37,30 +37,30 @@ public class OneWayAdapter extends AdPlatform {
     }
 
     OneWayAdapter() {
-        adName = "OneWay";
+        codeId = "OneWay";
     }
 
     @Override
-    public String getAdName() {
-        return adName;
+    public String getCodeId() {
+        return codeId;
     }
 
     @Override
     protected void dataEvaluatePrimitive() {
-        // Setup runs only while dataEvaluated is unset.
-        if (dataEvaluated) {
+        // Setup runs only while hasInit is unset.
+        if (hasInit) {
             return;
         }
         // TextUtils.isEmpty treats null as empty, so a missing public id skips configuring the SDK
         // and all ad setup.
-        if (!TextUtils.isEmpty(implSubroutine.onewayIds.publicId)) {
+        if (!TextUtils.isEmpty(implSubroutine.onewayIds.appId)) {
             oneWayEnabled = implSubroutine.isFlagEnabled("enable_oneway", "enable_oneway");
             if (oneWayEnabled) {
-                // The SDK is configured before any ad setup in initOneWayAds.
-                OnewaySdk.configure(context, implSubroutine.onewayIds.publicId);
-                AdLogger.debug(logTag, adName + " enableOneWay: " + oneWayEnabled);
+                // The SDK is configured before any ad setup in onSdkInitialized.
+                OnewaySdk.configure(context, implSubroutine.onewayIds.appId);
+                AdLogger.debug(logTag, codeId + " enableOneWay: " + oneWayEnabled);
                 OnewaySdk.setDebugMode(false);
-                initOneWayAds();
+                onSdkInitialized();
             }
         } else {
             AdLogger.debug(logTag, "sOneWay_public_id is empty");
@@ -108,7 +108,7 @@ public class OneWayAdapter extends AdPlatform {
         // The ad object is created only when the flag is on. Returning true tells the caller it
         // was created.
         if (implSubroutine.isFlagEnabled("enalble_oneway_fullscreen_id", "enalble_oneway_fullscreen_id")) {
-            interstitialAd = new OWInterstitialAd(activity, implSubroutine.onewayIds.fullscreenId, interstitialListener);
+            interstitialAd = new OWInterstitialAd(activity, implSubroutine.onewayIds.fullscreenKeyFirst, interstitialListener);
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class OneWayAdapter extends AdPlatform {
         // The rewarded ad is created only when the flag is on. Without it, rewardedAd stays null
         // and video is never ready.
         if (implSubroutine.isFlagEnabled("enable_oneway_video_id", "enalble_oneway_video_id")) {
-            rewardedAd = new OWRewardedAd(activity, implSubroutine.onewayIds.videoId, rewardedListener);
+            rewardedAd = new OWRewardedAd(activity, implSubroutine.onewayIds.videoKeyFirst, rewardedListener);
             return true;
         }
         return false;
@@ -165,23 +165,23 @@ public class OneWayAdapter extends AdPlatform {
 
     @Override
     protected void loadFullscreen() {
-        AdLogger.debug(logTag, adName + " loadFullscreen start1");
+        AdLogger.debug(logTag, codeId + " loadFullscreen start1");
         if (interstitialAd != null) {
             interstitialAd.loadAd();
         } else {
             // With no ad object nothing is requested, and the loaded flag is cleared instead.
-            fullscreenLoaded = false;
+            fullscreenLoadReady = false;
         }
     }
 
     @Override
     protected void loadVideo() {
-        AdLogger.debug(logTag, adName + "loadVideo start");
+        AdLogger.debug(logTag, codeId + "loadVideo start");
         if (rewardedAd != null) {
             rewardedAd.loadAd();
         } else {
             // Same as full screen: with no rewarded ad, only the loaded flag is cleared.
-            videoLoaded = false;
+            videoLoadReady = false;
         }
     }
 

@@ -18,45 +18,45 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
 
     @Override
     public void onAdReady() {
-        AdLogger.log(owner.logTag, owner.adId + " onAdReady");
+        AdLogger.log(owner.logTag, owner.codeId + " onAdReady");
         // Payload has no code part and starts with "_requestTime_".
-        owner.markReady(owner.adId);
+        owner.notifyFullScreenLoaded(owner.codeId);
         seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_OnAdReceived",
-                "_requestTime_" + owner.requestTime);
+                "_requestTime_" + owner.fullscreenRequestTime);
     }
 
     @Override
     public void onAdShow(String placementId) {
-        AdLogger.log(owner.logTag, owner.adId + " onAdShow");
+        AdLogger.log(owner.logTag, owner.codeId + " onAdShow");
         seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onInterstitialAdShow",
                 null);
-        owner.onShown();
+        owner.notifyAdShown();
     }
 
     @Override
     public void onAdClick(String placementId) {
-        AdLogger.log(owner.logTag, owner.adId + " onAdClick");
+        AdLogger.log(owner.logTag, owner.codeId + " onAdClick");
         seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onAdClicked",
                 null);
-        owner.onClicked();
+        owner.notifyAdClicked();
     }
 
     @Override
     public void onAdClose(String placementId, OnewayAdCloseType type) {
-        AdLogger.log(owner.logTag, owner.adId + " OnAdClose: " + placementId + ", type: " + type);
+        AdLogger.log(owner.logTag, owner.codeId + " OnAdClose: " + placementId + ", type: " + type);
         seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onClosed",
                 null);
-        // handleClose() runs before clearAd(), so close handling can still reach the ad.
-        owner.handleClose();
-        owner.clearAd();
+        // notifyFullscreenClosed() runs before clearFullscreenAd(), so close handling can still reach the ad.
+        owner.notifyFullscreenClosed();
+        owner.clearFullscreenAd();
     }
 
     @Override
     public void onAdFinish(String placementId, OnewayAdCloseType type, String message) {
-        AdLogger.log(owner.logTag, owner.adId + " onAdFinish: " + placementId + ", type: " + type);
+        AdLogger.log(owner.logTag, owner.codeId + " onAdFinish: " + placementId + ", type: " + type);
 
         // Unlike the other callbacks, the owner is notified before the event is sent.
-        owner.onFinished();
+        owner.notifyVideoCompleted();
 
         seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onAdFinish",
                 null);
@@ -64,10 +64,10 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
 
     @Override
     public void onSdkError(OnewaySdkError sdkError, String placementId) {
-        AdLogger.log(owner.logTag, owner.adId + " " + sdkError + ":" + placementId);
+        AdLogger.log(owner.logTag, owner.codeId + " " + sdkError + ":" + placementId);
         // The SDK reports an enum rather than a numeric code, so 0 is always passed.
-        owner.reportError(owner.adId, 0);
+        owner.notifyFullScreenFailed(owner.codeId, 0);
         // A null placementId gives "null_requestTime_...".
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onError", placementId + "_requestTime_" + owner.requestTime);
+        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onError", placementId + "_requestTime_" + owner.fullscreenRequestTime);
     }
 }

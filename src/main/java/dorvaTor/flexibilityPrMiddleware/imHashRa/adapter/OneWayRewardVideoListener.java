@@ -22,15 +22,15 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
 
     @Override
     public void onAdReady() {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " onAdReady");
-        outer.markLoaded(outer.slotKey);
+        AdLogger.logDebug(outer.tag, outer.codeId + " onAdReady");
+        outer.markLoaded(outer.codeId);
 
         AdTracker.track("A_OneWayAd_VideoAd_onAdLoad", "_requestTime_" + outer.requestTime);
     }
 
     @Override
     public void onAdShow(String s) {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " onAdShow");
+        AdLogger.logDebug(outer.tag, outer.codeId + " onAdShow");
         outer.markShown();
         AdTracker.track("A_OneWayAd_VideoAd_onAdOpened", null
         );
@@ -38,7 +38,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
 
     @Override
     public void onAdClick(String s) {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " onAdClick");
+        AdLogger.logDebug(outer.tag, outer.codeId + " onAdClick");
         outer.markClicked();
 
         AdTracker.track("A_OneWayAd_VideoAd_onRewardedVideoAdPlayClicked", null
@@ -48,7 +48,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
 
     @Override
     public void onAdClose(String placementId, OnewayAdCloseType type) {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " OnAdClose: " + placementId + ", type: " + type);
+        AdLogger.logDebug(outer.tag, outer.codeId + " OnAdClose: " + placementId + ", type: " + type);
         // Close types other than COMPLETED and ERROR change no state and are only logged.
         if (type == OnewayAdCloseType.COMPLETED) {
             outer.markClosed();
@@ -66,7 +66,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
 
     @Override
     public void onAdFinish(String placementId, OnewayAdCloseType type, String id) {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " onAdFinish: " + placementId + ", type: " + type);
+        AdLogger.logDebug(outer.tag, outer.codeId + " onAdFinish: " + placementId + ", type: " + type);
         // Play end is marked only when the finish type is COMPLETED.
         if (type == OnewayAdCloseType.COMPLETED) {
             AdTracker.track("A_OneWayAd_FullScreenAd_onVideoAdPlayEnd", null
@@ -78,10 +78,10 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
 
     @Override
     public void onSdkError(OnewaySdkError error, String placementId) {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " " + error + ":" + placementId);
+        AdLogger.logDebug(outer.tag, outer.codeId + " " + error + ":" + placementId);
         // OnewaySdkError gives no integer code here, so 0 is reported. The error is then also
         // handled as a show failure with false.
-        outer.reportLoadError(outer.slotKey, 0);
+        outer.reportLoadError(outer.codeId, 0);
         AdTracker.track("A_OneWayAd_VideoAd_onAdFailedToLoad", placementId + "_requestTime_" + outer.requestTime);
         outer.handleShowFailure(false);
     }

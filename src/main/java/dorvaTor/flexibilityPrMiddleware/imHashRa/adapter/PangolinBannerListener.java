@@ -43,7 +43,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
     public void onRenderFail(View view, String s, int i) {
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderFail  code==" + i + ",message:" + s);
         // A render failure is reported as a load failure, with the SDK's code.
-        manager.onBannerLoadFailed(manager.codeId, i);
+        manager.notifyBannerFailed(manager.codeId, i);
         String event = "A_Pangolin_BannerAd_OnAdFailedToLoad";
         String msg = String.valueOf(i) + "_requestTime_" + manager.bannerRequestTime;
         seArrowRef.searchRaise(event, msg);
@@ -69,6 +69,6 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
             this.manager.container.addView(this.manager.expressAdView, vlp);
         }
         // Loaded is reported even when the container was hidden and nothing was attached.
-        manager.onBannerLoaded(manager.codeId);
+        manager.notifyBannerLoaded(manager.codeId);
     }
 }

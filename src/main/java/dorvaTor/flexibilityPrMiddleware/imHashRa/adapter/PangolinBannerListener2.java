@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 
-import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
@@ -13,23 +13,23 @@ import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 class PangolinBannerListener2 implements TTBannerAd.AdInteractionListener {
 
     /**
-     * Owner that supplies adName. The log tag comes from the static LogTag.TAG.
+     * Owner that supplies codeId. The log tag comes from the static BannerAdManager.TAG.
      */
-    final LogTag manager;
+    final BannerAdManager manager;
 
-    PangolinBannerListener2(LogTag manager) {
+    PangolinBannerListener2(BannerAdManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        AdLogger.info(LogTag.TAG, manager.adName + " onBannerAdLoad  --onAdShow ");
+        AdLogger.info(BannerAdManager.TAG, manager.codeId + " onBannerAdLoad  --onAdShow ");
         EventTracker.track("A_Pangolin_BannerAd_onAdShow", null);
     }
 
     @Override
     public void onAdClicked(View view, int type) {
-        AdLogger.info(LogTag.TAG, manager.adName + " onBannerAdLoad  --onAdClicked ");
+        AdLogger.info(BannerAdManager.TAG, manager.codeId + " onBannerAdLoad  --onAdClicked ");
         EventTracker.track("A_Pangolin_BannerAd_OnAdClicked", null);
     }
 

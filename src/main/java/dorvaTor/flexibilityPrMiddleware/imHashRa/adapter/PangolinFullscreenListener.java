@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.analytics.event.EventReporter;
 
 /**
@@ -18,19 +18,19 @@ class PangolinFullscreenListener implements TTAdNative.FullScreenVideoAdListener
   }
 
   public void onError(int i, String s) {
-    bannerAdManager.onLoadFailed(bannerAdManager.codeId, i);
+    bannerAdManager.notifyFullScreenFailed(bannerAdManager.codeId, i);
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " FullScreenVideoAdListener  onError  code==" + i + "message:" + s);
     // Drops any ad stored by an earlier load callback, so the field never holds an ad whose load
     // failed.
     bannerAdManager.fullScreenVideoAd = null;
-    EventReporter.report("A_Pangolin_FullScreenAd_onAdUnavailable", i + "_requestTime_" + bannerAdManager.requestTime);
+    EventReporter.report("A_Pangolin_FullScreenAd_onAdUnavailable", i + "_requestTime_" + bannerAdManager.fullscreenRequestTime);
 
   }
 
   public void onFullScreenVideoCached() {
-    bannerAdManager.onLoaded(bannerAdManager.codeId);
+    bannerAdManager.notifyFullScreenLoaded(bannerAdManager.codeId);
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " FullScreenVideoAdListener  onFullScreenVideoCached");
-    EventReporter.report("A_Pangolin_FullScreenAd_OnAdReceived", "_requestTime_" + bannerAdManager.requestTime);
+    EventReporter.report("A_Pangolin_FullScreenAd_OnAdReceived", "_requestTime_" + bannerAdManager.fullscreenRequestTime);
 
   }
 

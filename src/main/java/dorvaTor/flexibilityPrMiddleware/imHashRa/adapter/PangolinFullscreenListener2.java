@@ -11,21 +11,21 @@ class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideo
      * Receives every notification. It also holds the fullScreenVideoAd reference that completion
      * clears.
      */
-    final LogTag logTag;
-    PangolinFullscreenListener2(LogTag rewardVideoLogTag){
+    final BannerAdManager logTag;
+    PangolinFullscreenListener2(BannerAdManager rewardVideoLogTag){
         logTag = rewardVideoLogTag;
     }
 
     @Override
     public void onAdShow() {
-        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdShow");
+        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdShow");
         seArrowRef.searchRaise("A_Pangolin_FullScreenAd_adDisplayed", null);
         logTag.notifyAdShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
-        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
+        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
         seArrowRef.searchRaise("A_Pangolin_FullScreenAd_onAdClicked", null);
         logTag.notifyAdClicked();
     }
@@ -33,13 +33,13 @@ class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideo
     @Override
     public void onAdClose() {
         // Close only notifies. The ad reference is dropped in onVideoComplete instead.
-        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onAdClose postion==");
-        logTag.notifyAdClosed();
+        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdClose postion==");
+        logTag.notifyFullscreenClosed();
     }
 
     @Override
     public void onVideoComplete() {
-        AdLogger.info(LogTag.tag, logTag.placementId +  " TTFullScreenVideoAd  onVideoComplete");
+        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onVideoComplete");
         // The ad is cleared on completion, before close, and completion is reported after the
         // clearing.
         logTag.fullScreenVideoAd = null;

@@ -11,18 +11,18 @@ import dorvaTor.iteMu.subscriptOpMagic.AdTracker;
  */
 class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
-    final LogTag outer;
+    final BannerAdManager outer;
 
-    PangolinRewardVideoListener(LogTag outer) {
+    PangolinRewardVideoListener(BannerAdManager outer) {
         this.outer = outer;
     }
 
     @Override
     public void onError(int code, String message) {
-        outer.reportLoadError(outer.slotKey, code);
+        outer.reportLoadError(outer.codeId, code);
         // Dropping the stored ad means a failed load never leaves an earlier ad object in place.
         outer.rewardVideoAd = null;
-        AdLogger.logInfo(LogTag.TAG, outer.slotKey + " Video----onError  code==" + code + "message:" + message);
+        AdLogger.logInfo(BannerAdManager.TAG, outer.codeId + " Video----onError  code==" + code + "message:" + message);
 
         AdTracker.track("A_Pangolin_VideoAd_onAdUnavailable",
                 code + "_requestTime_" + outer.requestTime);
@@ -33,8 +33,8 @@ class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-        outer.markLoaded(outer.slotKey);
-        AdLogger.logInfo(LogTag.TAG, outer.slotKey + " Video--onRewardVideoCached");
+        outer.markLoaded(outer.codeId);
+        AdLogger.logInfo(BannerAdManager.TAG, outer.codeId + " Video--onRewardVideoCached");
 
         AdTracker.track("A_Pangolin_VideoAd_onAdLoaded",
                 "_requestTime_" + outer.requestTime);
@@ -46,6 +46,6 @@ class PangolinRewardVideoListener implements TTAdNative.RewardVideoAdListener {
         // The ad object is stored here, but the slot counts as loaded only once
         // onRewardVideoCached fires.
         outer.rewardVideoAd = ad;
-        AdLogger.logInfo(LogTag.TAG, outer.slotKey + " addVideo--onRewardVideoAdLoad  ");
+        AdLogger.logInfo(BannerAdManager.TAG, outer.codeId + " addVideo--onRewardVideoAdLoad  ");
     }
 }

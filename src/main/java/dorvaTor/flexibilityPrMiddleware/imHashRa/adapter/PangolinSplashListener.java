@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import dorvaTor.flexibilityPrMiddleware.support.logging.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
 
 /**
@@ -20,14 +20,14 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     @Override
     public void onAdClicked(View view, int type)
     {
-        AdLogger.debug(LogTag.TAG, outer.owner.logPrefix + " onAdClicked 开屏广告点击");
+        AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdClicked 开屏广告点击");
         seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_onClick",null);
     }
     @Override
     public void onAdShow(View view, int type)
     {
         seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_Show",null);
-        AdLogger.debug(LogTag.TAG, outer.owner.logPrefix + " onAdShow 开屏广告展示");
+        AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdShow 开屏广告展示");
     }
 
     /**
@@ -38,7 +38,7 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     public void onAdSkip()
     {
         seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_Skip",null);
-        AdLogger.debug(LogTag.TAG, outer.owner.logPrefix + " onAdSkip  开屏广告跳过");
+        AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdSkip  开屏广告跳过");
         outer.owner.finishSplash();
     }
     @Override
@@ -46,7 +46,7 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     {
         // Countdown end is raised under the onClose event name.
         seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_onClose",null);
-        AdLogger.debug(LogTag.TAG, outer.owner.logPrefix + " onAdTimeOver  开屏广告倒计时结束");
+        AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdTimeOver  开屏广告倒计时结束");
         outer.owner.finishSplash();
     }
 

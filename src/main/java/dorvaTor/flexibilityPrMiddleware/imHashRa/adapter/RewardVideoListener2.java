@@ -2,7 +2,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.analytics.event.EventReporter;
 import dorvaTor.bridge.message.MessageBridge;
 
@@ -20,36 +20,36 @@ class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInteractionListene
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " RewardAdInteractionListener--onAdShow ");
     EventReporter.report("A_Pangolin_VideoAd_onAdOpened", null);
 
-    bannerAdManager.onAdShown();
+    bannerAdManager.markShown();
   }
 
   public void onAdVideoBarClick() {
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " RewardAdInteractionListener--onAdVideoBarClick");
     EventReporter.report("A_Pangolin_VideoAd_onVideoClicked", null);
 
-    bannerAdManager.onVideoClicked();
+    bannerAdManager.markClicked();
   }
 
   public void onAdClose() {
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " RewardAdInteractionListener--onAdClose");
-    bannerAdManager.onVideoClosed();
+    bannerAdManager.markClosed();
   }
 
   public void onVideoComplete() {
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " RewardAdInteractionListener--onVideoComplete");
     EventReporter.report("A_Pangolin_VideoAd_onVideoCompleted", null);
-    bannerAdManager.onVideoCompleted();
+    bannerAdManager.markPlayEnd();
   }
 
   public void onVideoError() {
-    // Cleared first, so the ad is no longer held when the bridge message and onVideoFailed run.
+    // Cleared first, so the ad is no longer held when the bridge message and handleShowFailure run.
     bannerAdManager.rewardVideoAd = null;
     AdLogger.trace(BannerAdManager.TAG, bannerAdManager.codeId + " RewardAdInteractionListener--onVideoError");
 
     // Every playback error sends this same message, whatever its cause.
     MessageBridge.sendMessage("OnShowVideoFailByLowMemorry");
 
-    bannerAdManager.onVideoFailed();
+    bannerAdManager.handleShowFailure(true);
   }
 
   /**

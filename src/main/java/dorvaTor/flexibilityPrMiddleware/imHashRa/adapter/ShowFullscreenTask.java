@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
- * Runnable that logs and calls showMintegralFullscreen so the show can be scheduled.
+ * Runnable that logs and calls showFullscreen so the show can be scheduled.
  */
 class ShowFullscreenTask implements Runnable {
     final AdPlatform adPlatform;
@@ -14,7 +14,7 @@ class ShowFullscreenTask implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.debug(adPlatform.tag, adPlatform.placementId + " showFullscreen ");
-        adPlatform.showMintegralFullscreen();
+        AdLogger.debug(adPlatform.tag, adPlatform.codeId + " showFullscreen ");
+        adPlatform.showFullscreen();
     }
 }

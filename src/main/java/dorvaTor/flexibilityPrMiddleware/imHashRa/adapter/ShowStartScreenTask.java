@@ -7,15 +7,15 @@ import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
  */
 class ShowStartScreenTask implements Runnable {
 
-    final AdCloseListener outer;
+    final AdPlatform outer;
 
-    ShowStartScreenTask(AdCloseListener outer) {
+    ShowStartScreenTask(AdPlatform outer) {
         this.outer = outer;
     }
 
     @Override
     public void run() {
-        AdLogger.logDebug(outer.TAG, outer.slotKey + " showStartScreen ");
+        AdLogger.logDebug(outer.tag, outer.codeId + " showStartScreen ");
         outer.showStartScreenAd();
     }
 }

@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
- * Runnable that logs and calls showMintegralVideo so the show can be scheduled.
+ * Runnable that logs and calls showVideo so the show can be scheduled.
  */
 class ShowVideoTask implements Runnable {
     final AdPlatform adPlatform;
@@ -14,7 +14,7 @@ class ShowVideoTask implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.debug(adPlatform.tag, adPlatform.placementId + " showVideo ");
-        adPlatform.showMintegralVideo();
+        AdLogger.debug(adPlatform.tag, adPlatform.codeId + " showVideo ");
+        adPlatform.showVideo();
     }
 }

@@ -4,11 +4,11 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.WindAdError;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.support.logging.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
 
 /**
- * Splash callbacks held against a reward video adapter, used only for its TAG and logPrefix.
+ * Splash callbacks held against a reward video adapter, used only for its tag and logPrefix.
  */
 class SigmobSplashListener implements WindSplashADListener{
     final SigmobRewardVideoAdapter sigmobRewardVideoAdapter;
@@ -18,7 +18,7 @@ class SigmobSplashListener implements WindSplashADListener{
     }
     @Override
     public void onSplashAdSuccessPresentScreen() {
-        AdLogger.info(sigmobRewardVideoAdapter.TAG, sigmobRewardVideoAdapter.logPrefix + " onSplashAdSuccessPresentScreen 开屏展示了 ");
+        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdSuccessPresentScreen 开屏展示了 ");
         seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onVideoOpen", null);
 
     }
@@ -29,14 +29,14 @@ class SigmobSplashListener implements WindSplashADListener{
      */
     @Override
     public void onSplashAdFailToPresent(WindAdError windAdError, String placementId) {
-        AdLogger.info(sigmobRewardVideoAdapter.TAG, sigmobRewardVideoAdapter.logPrefix + " onSplashAdFailToPresent 开屏展示失败了 windAdError = "+windAdError.name() + " placementId");
+        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdFailToPresent 开屏展示失败了 windAdError = "+windAdError.name() + " placementId");
         // The error code is turned into a string by appending an empty string.
         seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onError", windAdError.getErrorCode()+"");
     }
 
     @Override
     public void onSplashAdClicked() {
-        AdLogger.info(sigmobRewardVideoAdapter.TAG, sigmobRewardVideoAdapter.logPrefix + " onSplashAdClicked 开屏展示点击了");
+        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdClicked 开屏展示点击了");
 
         // Click and close pass an empty string where the show callback passes null.
         seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onClick", "");
@@ -45,7 +45,7 @@ class SigmobSplashListener implements WindSplashADListener{
 
     @Override
     public void onSplashClosed() {
-        AdLogger.info(sigmobRewardVideoAdapter.TAG, sigmobRewardVideoAdapter.logPrefix + " onSplashClosed 开屏展示关闭了");
+        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashClosed 开屏展示关闭了");
         seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onClose", "");
         SplashLauncher.onFinish();
 

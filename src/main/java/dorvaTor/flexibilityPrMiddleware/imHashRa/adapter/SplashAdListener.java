@@ -4,29 +4,28 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdListener;
 
-import dorvaTor.ads.platform.SplashLoadHelper;
-import dorvaTor.ads.platform.SplashDismissHelper;
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.analytics.event.EventReporter;
 import dorvaTor.bridge.message.MessageBridge;
 
 /**
- * Splash callbacks for a TopOnFullscreenAd. Only load and dismiss change state; the rest just log
+ * Splash callbacks for a TopOnBannerAdapter. Only load and dismiss change state; the rest just log
  * and report.
  */
 class SplashAdListener implements ATSplashAdListener {
-  final TopOnFullscreenAd topOnFullscreenAd;
-  SplashAdListener(TopOnFullscreenAd ad) {
+  final TopOnBannerAdapter topOnFullscreenAd;
+  SplashAdListener(TopOnBannerAdapter ad) {
     topOnFullscreenAd = ad;
   }
 
   public void onAdLoaded() {
 
     // Global splash state is marked before the holder's own loaded flag.
-    SplashLoadHelper.markSplashLoaded();
+    SplashLauncher.markSplashLoaded();
     topOnFullscreenAd.loaded = true;
 
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onAdLoaded");
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdLoaded");
     EventReporter.report("A_TopOnAd_SplashAd_onAdLoaded", null);
 
   }
@@ -34,33 +33,33 @@ class SplashAdListener implements ATSplashAdListener {
   public void onNoAdError(AdError adError) {
     // A failed load leaves loaded untouched and does not dismiss the splash. The event carries no
     // error detail.
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onNoAdError:" + adError.printStackTrace());
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onNoAdError:" + adError.printStackTrace());
     EventReporter.report("A_TopOnAd_SplashAd_onNoAdError", null);
 
   }
 
   public void onAdShow(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onAdShow");
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdShow");
     EventReporter.report("A_TopOnAd_SplashAd_onAdShow", null);
 
   }
 
   public void onAdClick(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onAdClick");
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdClick");
     EventReporter.report("A_TopOnAd_SplashAd_onAdClick", null);
 
   }
 
   public void onAdDismiss(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onAdDismiss");
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdDismiss");
     EventReporter.report("A_TopOnAd_SplashAd_onAdDismiss", null);
 
     // The dismiss helper runs before the bridge is told, with this code id, to hide the start
     // screen.
-    SplashDismissHelper.onSplashDismissed();
+    SplashLauncher.onFinish();
 
     {
       MessageBridge.sendMessage("onHideStartSreenCan", topOnFullscreenAd.codeId);
@@ -72,7 +71,7 @@ class SplashAdListener implements ATSplashAdListener {
    */
   public void onAdTick(long l) {
 
-    AdLogger.log(topOnFullscreenAd.TAG, "A_TopOnAd_SplashAd_onAdTick");
+    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdTick");
     EventReporter.report("A_TopOnAd_SplashAd_onAdTick", null);
 
   }

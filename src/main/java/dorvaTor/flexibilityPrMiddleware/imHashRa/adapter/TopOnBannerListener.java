@@ -4,7 +4,7 @@ import com.anythink.banner.api.ATBannerListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
-import dorvaTor.flexibilityPrMiddleware.support.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
@@ -21,7 +21,7 @@ class TopOnBannerListener implements ATBannerListener {
     @Override
     public void onBannerLoaded() {
         AdLogger.debug(adapter.tag, "mATBannerListener onBannerLoaded ");
-        adapter.notifyBannerLoaded(adapter.adName);
+        adapter.notifyBannerLoaded(adapter.codeId);
         EventTracker.track("A_ToponAd_BannerAd_OnAdReceived", "_requestTime_" + adapter.bannerRequestTime);
     }
 
@@ -33,7 +33,7 @@ class TopOnBannerListener implements ATBannerListener {
 
         // The code is parsed as an int. A non-numeric code throws NumberFormatException inside
         // this callback, before the event is tracked.
-        adapter.notifyBannerFailed(adapter.adName, Integer.valueOf(adError.getCode()));
+        adapter.notifyBannerFailed(adapter.codeId, Integer.valueOf(adError.getCode()));
         EventTracker.track("A_TopOnAd_BannerAd_onBannerFailed",
                 adError.getCode() + "_requestTime_" + adapter.bannerRequestTime);
     }
@@ -47,7 +47,7 @@ class TopOnBannerListener implements ATBannerListener {
     @Override
     public void onBannerShow(ATAdInfo atAdInfo) {
         // Once shown, the banner no longer counts as ready.
-        adapter.bannerReady = false;
+        adapter.bannerLoadReady = false;
         AdLogger.debug(adapter.tag, "ATBannerListener onBannerShow ");
         EventTracker.track("A_TopOnAd_BannerAd_onBannerShow", null);
     }
@@ -57,7 +57,7 @@ class TopOnBannerListener implements ATBannerListener {
         AdLogger.debug(adapter.tag, "ATBannerListener onBannerShow ");
         EventTracker.track("A_TopOnAd_BannerAd_onBannerClose", null);
         // Closing also clears readiness, the same as a show does.
-        adapter.bannerReady = false;
+        adapter.bannerLoadReady = false;
     }
 
     @Override

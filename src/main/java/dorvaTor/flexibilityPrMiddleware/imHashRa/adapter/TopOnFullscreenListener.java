@@ -21,32 +21,32 @@ class TopOnFullscreenListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdLoaded() {
-        topOnBannerAdapter.notifyAdLoaded(topOnBannerAdapter.placementId);
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId + " fullscreen onVideoLoadSuccess:" + Thread.currentThread());
+        topOnBannerAdapter.notifyFullScreenLoaded(topOnBannerAdapter.codeId);
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoLoadSuccess:" + Thread.currentThread());
         // The load is reported before logging. The event payload is "_requestTime_" followed by
         // the adapter's requestTime.
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + topOnBannerAdapter.requestTime);
+        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
     }
 
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         // The error code string is parsed as an int. A non-numeric code throws
         // NumberFormatException before the failure is reported or logged.
-        topOnBannerAdapter.notifyAdLoadFailed(topOnBannerAdapter.placementId, Integer.parseInt(adError.getCode()));
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + topOnBannerAdapter.requestTime);
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId + " fullscreen onVideoLoadFail errorMsg:" + adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
+        topOnBannerAdapter.notifyFullScreenFailed(topOnBannerAdapter.codeId, Integer.parseInt(adError.getCode()));
+        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoLoadFail errorMsg:" + adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
     }
 
     @Override
     public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId + " fullscreen onVideoAdClicked");
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoAdClicked");
         seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onAdClicked", null);
         topOnBannerAdapter.notifyAdClicked();
     }
 
     @Override
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId + " onFullscreenAdStart:" + atAdInfo.printInfo());
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " onFullscreenAdStart:" + atAdInfo.printInfo());
         seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdShow", null);
         // Shown is reported on the show callback. Video start only logs and reports the event.
         topOnBannerAdapter.notifyAdShown();
@@ -55,7 +55,7 @@ class TopOnFullscreenListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId + " fullscreen onAdClose rewardinfo :" + "atAdInfo：" + atAdInfo.printInfo());
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onAdClose rewardinfo :" + "atAdInfo：" + atAdInfo.printInfo());
         seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onClosed", null);
         // The ad is cleared before the close is notified, the reverse of the KS listener's order.
         topOnBannerAdapter.clearFullscreenAd();
@@ -64,13 +64,13 @@ class TopOnFullscreenListener implements ATInterstitialListener {
     }
     @Override
     public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId +  " fullscreen onInterstitialAdVideoStart ");
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoStart ");
         seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdVideoStart", null);
     }
 
     @Override
     public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId +  " fullscreen onInterstitialAdVideoEnd ");
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoEnd ");
         seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdVideoEnd", null);
         // Completion follows the video-end callback, not the close.
         topOnBannerAdapter.notifyVideoCompleted();
@@ -78,7 +78,7 @@ class TopOnFullscreenListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
-        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.placementId +  " fullscreen onInterstitialAdVideoError=" + adError.getDesc()  + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
+        AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoError=" + adError.getDesc()  + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
         seArrowRef.searchRaise("A_TopOnAd_FullscreenAd_onAdShowFail", adError.getDesc());
         // A playback error is reported as a failed show, with the description as the event
         // payload.

@@ -22,8 +22,8 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        outer.markLoaded(outer.slotKey);
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onVideoLoadSuccess:" + Thread.currentThread());
+        outer.markLoaded(outer.codeId);
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onVideoLoadSuccess:" + Thread.currentThread());
         AdTracker.track("A_TopOnAd_VideoAd_onAdLoad", "_requestTime_" + outer.requestTime);
     }
 
@@ -31,8 +31,8 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     public void onRewardedVideoAdFailed(AdError adError) {
         // The SDK error code is a string and parseInt needs a plain integer. A non-numeric code
         // throws NumberFormatException before the failure is logged or tracked.
-        outer.reportLoadError(outer.slotKey, Integer.parseInt(adError.getCode()));
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onVideoLoadFail errorMsg:" + adError.getDesc()
+        outer.reportLoadError(outer.codeId, Integer.parseInt(adError.getCode()));
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onVideoLoadFail errorMsg:" + adError.getDesc()
                 + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
         AdTracker.track("A_TopOnAd_VideoAd_onAdFailedToLoad", adError.getDesc() + "_requestTime_" + outer.requestTime);
     }
@@ -40,14 +40,14 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
         outer.markShown();
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onAdShow");
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onAdShow");
         AdTracker.track("A_TopOnAd_VideoAd_onAdOpened", null
         );
     }
 
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onRewardedVideoAdPlayEnd, atAdInfo:" + atAdInfo.printInfo());
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayEnd, atAdInfo:" + atAdInfo.printInfo());
         AdTracker.track("A_TopOnAd_FullScreenAd_onVideoAdPlayEnd", null
         );
         outer.markPlayEnd();
@@ -55,7 +55,7 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onRewardedVideoAdPlayFailed=" + adError.getDesc()
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayFailed=" + adError.getDesc()
                 + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
         AdTracker.track("A_TopOnAd_VideoAd_onAdShowFail", "" + adError.getDesc());
         // A play failure is first reported as low memory, then the adapter's show-failure handling
@@ -66,7 +66,7 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onVideoComplete " + atAdInfo.printInfo());
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onVideoComplete " + atAdInfo.printInfo());
         outer.markClosed();
         AdTracker.track("A_TopOnAd_VideoAd_onVideoClosed", null
         );
@@ -74,7 +74,7 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
-        AdLogger.logInfo(outer.TAG, outer.slotKey + " video onRewardedVideoAdPlayClicked" + atAdInfo.printInfo());
+        AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayClicked" + atAdInfo.printInfo());
         outer.markClicked();
         AdTracker.track("A_topOnAd_VideoAd_onRewardedVideoAdPlayClicked", null
         );
@@ -83,6 +83,6 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     @Override
     public void onReward(ATAdInfo atAdInfo) {
         // Only logged; a reward changes no adapter state here.
-        AdLogger.logDebug(outer.TAG, "onReward:" + atAdInfo.printInfo());
+        AdLogger.logDebug(outer.tag, "onReward:" + atAdInfo.printInfo());
     }
 }

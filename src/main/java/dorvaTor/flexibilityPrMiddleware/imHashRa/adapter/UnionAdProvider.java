@@ -29,11 +29,13 @@ public class UnionAdProvider extends AdPlatform {
      * each interstitial rebuilt in loadFullscreen.
      */
     private RewardVideoADListener rewardVideoListener = new EUnionRewardVideoListener(this);
-    private UnifiedInterstitialADListener interstitialListener = new UnifiedInterstitialAdListener(this);
-    private UnifiedBannerADListener bannerListener = new BannerAdListener2(this);
+    private UnifiedInterstitialADListener interstitialListener = new UnionInterstitialListener(this);
+    private UnifiedBannerADListener bannerListener = new UnionBannerListener(this);
     UnifiedInterstitialAD fullscreenAd;
     private UnifiedBannerView bannerView;
     UnifiedInterstitialMediaListener interstitialMediaListener = new InterstitialVideoListener2(this);
+    /** Set when the interstitial's video is cached; the ad counts as loaded from onADReceive on. */
+    boolean videoCached;
 
     @Override
     protected void onPrepare() {
@@ -54,15 +56,15 @@ public class UnionAdProvider extends AdPlatform {
      * Sends the init event and marks the platform initialized; no SDK call is made here.
      */
     @Override
-    protected void onInitialize() {
+    protected void dataEvaluatePrimitive() {
         String e = "A_EUnionAd_SdkInit_Complete";
         String f=null;
         seArrowRef.searchRaise(e,f);
-        markInitialized();
+        onSdkInitialized();
     }
 
     @Override
-    protected boolean isInterceptEnabled(Activity activity) {
+    protected boolean initInterstitialBanner(Activity activity) {
         return false;
     }
 
@@ -220,7 +222,7 @@ public class UnionAdProvider extends AdPlatform {
             this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, implSubroutine.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
             fullscreenAd.loadFullScreenAD();
         } else {
-            this.fullscreenReady = false;
+            this.fullscreenLoadReady = false;
             AdLogger.error(TAG, "myActivity is null");
         }
     }
@@ -246,7 +248,7 @@ public class UnionAdProvider extends AdPlatform {
     }
 
     @Override
-    protected void onReset() {
+    protected void resetAd() {
 
     }
 
@@ -299,22 +301,22 @@ public class UnionAdProvider extends AdPlatform {
         String str_bannerAdUnitId = "";
         // A String switch throws NullPointerException on a null codeid. An unknown slot leaves all
         // three keys empty. For example, "EUnion_Second" with "ad_key_type_banner" returns
-        // secondBannerKey.
+        // bannerKeySecond.
         switch (codeid) {
             case "EUnion":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.eunionFullscreenKey;
-                str_videoAdUnitId = implSubroutine.eunionIds.eunionVideoKey;
-                str_bannerAdUnitId = implSubroutine.eunionIds.eunionBannerKey;
+                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeyFirst;
+                str_videoAdUnitId = implSubroutine.eunionIds.videoKeyFirst;
+                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeyFirst;
                 break;
             case "EUnion_Second":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.secondFullscreenKey;
-                str_videoAdUnitId = implSubroutine.eunionIds.secondVideoKey;
-                str_bannerAdUnitId = implSubroutine.eunionIds.secondBannerKey;
+                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeySecond;
+                str_videoAdUnitId = implSubroutine.eunionIds.videoKeySecond;
+                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeySecond;
                 break;
             case "EUnion_Third":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.thirdFullscreenKey;
-                str_videoAdUnitId = implSubroutine.eunionIds.thirdVideoKey;
-                str_bannerAdUnitId = implSubroutine.eunionIds.thirdBannerKey;
+                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeyThird;
+                str_videoAdUnitId = implSubroutine.eunionIds.videoKeyThird;
+                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeyThird;
                 break;
         }
         if ("ad_key_type_fullscreen".equals(type)) {
@@ -347,7 +349,7 @@ public class UnionAdProvider extends AdPlatform {
         String e = "A_EUnionAd_FullScreenAd_onClosed";
         String f=null;
         seArrowRef.searchRaise(e,f);
-        resetFullscreen();
+        clearFullscreenAd();
     }
 
     /**
@@ -357,6 +359,15 @@ public class UnionAdProvider extends AdPlatform {
         String e = "A_EUnionAd_VideoAd_onAdClosed";
         String f=null;
         seArrowRef.searchRaise(e,f);
-        resetVideo();
+        markClosed();
+    }
+
+    /**
+     * Closes the interstitial on screen; the SDK then reports the close (onADClosed).
+     */
+    void closeAd() {
+        if (fullscreenAd != null) {
+            fullscreenAd.close();
+        }
     }
 }

@@ -3,12 +3,12 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.analytics.event.EventReporter;
 
 /**
  * Routes interstitial callbacks back into the owning provider. Each handler reads codeId and
- * requestTime from that provider at the moment the callback fires.
+ * fullscreenRequestTime from that provider at the moment the callback fires.
  */
 class UnionInterstitialListener implements UnifiedInterstitialADListener {
   final UnionAdProvider unionAdProvider;
@@ -17,9 +17,9 @@ class UnionInterstitialListener implements UnifiedInterstitialADListener {
   }
 
   public void onADReceive() {
-    unionAdProvider.onLoaded(unionAdProvider.codeId);
+    unionAdProvider.notifyFullScreenLoaded(unionAdProvider.codeId);
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " UnifiedInterstitialADListener  onFullScreenVideoCached");
-    EventReporter.report("A_EUnionAd_FullScreenAd_OnAdReceived", "_requestTime_" + unionAdProvider.requestTime);
+    EventReporter.report("A_EUnionAd_FullScreenAd_OnAdReceived", "_requestTime_" + unionAdProvider.fullscreenRequestTime);
 
     // The media listener is attached only after a receive, so fullscreenAd must already be set
     // when this runs.
@@ -33,9 +33,9 @@ class UnionInterstitialListener implements UnifiedInterstitialADListener {
   }
 
   public void onNoAD(AdError adError) {
-    unionAdProvider.onLoadFailed(unionAdProvider.codeId, adError.getErrorCode());
+    unionAdProvider.notifyFullScreenFailed(unionAdProvider.codeId, adError.getErrorCode());
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " UnifiedInterstitialADListener  onError  code==" + adError.getErrorCode() + "  " + adError.getErrorMsg());
-    EventReporter.report("A_EUnionAd_FullScreenAd_onAdUnavailable", adError.getErrorCode() + "_requestTime_" + unionAdProvider.requestTime);
+    EventReporter.report("A_EUnionAd_FullScreenAd_onAdUnavailable", adError.getErrorCode() + "_requestTime_" + unionAdProvider.fullscreenRequestTime);
 
   }
 
@@ -46,13 +46,13 @@ class UnionInterstitialListener implements UnifiedInterstitialADListener {
 
   public void onADExposure() {
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " UnifiedInterstitialADListener  onADExposure");
-    unionAdProvider.onExposed();
+    unionAdProvider.notifyAdShown();
   }
 
   public void onADClicked() {
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " UnifiedInterstitialADListener  onAdVideoBarClick ");
     EventReporter.report("A_EUnionAd_FullScreenAd_onAdClicked", null);
-    unionAdProvider.onClicked();
+    unionAdProvider.notifyAdClicked();
   }
 
   public void onADLeftApplication() {
@@ -65,6 +65,6 @@ class UnionInterstitialListener implements UnifiedInterstitialADListener {
    */
   public void onADClosed() {
     unionAdProvider.onFullscreenClosed();
-    unionAdProvider.onAdDismissed();
+    unionAdProvider.notifyFullscreenClosed();
   }
 }

@@ -13,7 +13,7 @@ class DelayedCloseTask implements Runnable {
         if (this.monitor.currentActivity != null && !this.monitor.destroyed) {
             this.monitor.currentActivity.finish();
             if (this.monitor.closeListener != null) {
-                this.monitor.closeListener.notifyClosed(this.monitor.closeFlag);
+                this.monitor.closeListener.onCloseVideo(this.monitor.closeFlag);
             }
         }
 

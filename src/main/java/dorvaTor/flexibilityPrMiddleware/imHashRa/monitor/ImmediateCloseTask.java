@@ -18,7 +18,7 @@ class ImmediateCloseTask implements Runnable {
             this.monitor.currentActivity.finish();
             // The listener is optional; the activity is finished even when none is set.
             if (this.monitor.closeListener != null) {
-                this.monitor.closeListener.notifyClosed(this.monitor.closeFlag);
+                this.monitor.closeListener.onCloseVideo(this.monitor.closeFlag);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class HashUtil {
         if (!TextUtils.isEmpty(input)) {
             byte[] key = input.getBytes();
             // 这里使用Integer.MAX_VALUE作为seed来生成
-            index = (int) (Math.abs(murmurHash(key, 0, key.length, Integer.MAX_VALUE)) % size);
+            index = (int) (Math.abs((long) murmurHash(key, 0, key.length, Integer.MAX_VALUE)) % size);
         } else {
             index = (int) (size * Math.random());
         }

@@ -1,6 +1,6 @@
 package dorvaTor.robustApplItem.infDisp.vf8mi9.ls6rmd0ta.qqiimw;
 
-import dorvaTor.robustApplItem.infDisp.vf8mi9.ls6rmd0ta.UploadRequest;
+import dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6.UploadInfo;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public interface TaskCallback {
      * @param uploadRequest 请求信息
      * @param serverResult  结果文件
      */
-    void onSuccess(UploadRequest uploadRequest, File serverResult);
+    void onSuccess(UploadInfo uploadRequest, File serverResult);
 
     /**
      * 任务失败
@@ -24,5 +24,5 @@ public interface TaskCallback {
      * @param errorCode     错误码
      * @param errorMsg      错误信息
      */
-    void onFailure(UploadRequest uploadRequest, int errorCode, String errorMsg);
+    void onFailure(UploadInfo uploadRequest, int errorCode, String errorMsg);
 }

@@ -3,16 +3,16 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
-import dorvaTor.ads.util.log.AdLogger;
+import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.analytics.event.EventReporter;
 
 /**
  * Banner callbacks use bannerRequestTime, which is separate from the fullscreen requestTime, so
  * each ad kind keeps its own request time.
  */
-class BannerAdListener2 implements UnifiedBannerADListener {
+class UnionBannerListener implements UnifiedBannerADListener {
   final UnionAdProvider unionAdProvider;
-  BannerAdListener2(UnionAdProvider provider) {
+  UnionBannerListener(UnionAdProvider provider) {
     unionAdProvider = provider;
   }
 
@@ -21,7 +21,7 @@ class BannerAdListener2 implements UnifiedBannerADListener {
    * "3001_requestTime_1200".
    */
   public void onNoAD(AdError adError) {
-    unionAdProvider.onBannerLoadFailed(unionAdProvider.codeId, adError.getErrorCode());
+    unionAdProvider.notifyBannerFailed(unionAdProvider.codeId, adError.getErrorCode());
     EventReporter.report("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(adError.getErrorCode()) + "_requestTime_" + unionAdProvider.bannerRequestTime);
 
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " onBannerFailed  adError==" + adError.getErrorCode() + " " + adError.getErrorMsg());
@@ -29,7 +29,7 @@ class BannerAdListener2 implements UnifiedBannerADListener {
 
   public void onADReceive() {
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " UnifiedBannerADListener onADReceive ");
-    unionAdProvider.onBannerLoaded(unionAdProvider.codeId);
+    unionAdProvider.notifyBannerLoaded(unionAdProvider.codeId);
     EventReporter.report("A_EUnionAd_BannerAd_OnAdReceived", "_requestTime_" + unionAdProvider.bannerRequestTime);
 
   }
