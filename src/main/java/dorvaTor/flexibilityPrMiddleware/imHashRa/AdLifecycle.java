@@ -1,6 +1,7 @@
 package dorvaTor.flexibilityPrMiddleware.imHashRa;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -27,6 +28,8 @@ import java.util.List;
 public class AdLifecycle {
     private static final String TAG = "AdLifecycle";
     private static final List<AdPlatform> platforms = new ArrayList<>();
+    /** Holds the banners; shown only while the game wants a banner. */
+    private static RelativeLayout bannerContainer;
 
     /**
      * Creates the listed slots on the registered activity and starts their SDKs.
@@ -34,8 +37,9 @@ public class AdLifecycle {
     public static void init() {
         unregister();
         Activity activity = ActivityRegistry.getInstance().getActivity();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.addContentView(container, new ViewGroup.LayoutParams(
+        bannerContainer = new RelativeLayout(activity);
+        bannerContainer.setVisibility(View.GONE);
+        activity.addContentView(bannerContainer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (String slot : AdConfig.getString("ad_platforms").split(",")) {
             AdPlatform platform = create(slot.trim());
@@ -44,7 +48,7 @@ public class AdLifecycle {
                 continue;
             }
             platforms.add(platform);
-            platform.init(activity, container);
+            platform.init(activity, bannerContainer);
         }
     }
 
@@ -143,6 +147,7 @@ public class AdLifecycle {
      */
     public static void showBanner() {
         AdState.bannerEnabled = true;
+        bannerContainer.setVisibility(View.VISIBLE);
         if (AdState.bannerShown || !implSubroutine.isAllowedAdTime()) {
             return;
         }
@@ -159,6 +164,7 @@ public class AdLifecycle {
     public static void hideBanner() {
         AdState.bannerEnabled = false;
         AdState.bannerShown = false;
+        bannerContainer.setVisibility(View.GONE);
         for (AdPlatform platform : platforms) {
             platform.hideBanner();
         }

@@ -22,7 +22,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         FrameLayout surface = new FrameLayout(this);
-        surface.setBackgroundColor(Color.BLACK);
+        surface.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
         setContentView(surface);
         new SyncController().start();
     }

@@ -321,10 +321,16 @@ public abstract class AdPlatform {
         AdLogger.debug(tag, id + " video loaded");
     }
 
+    /**
+     * Ends the load in progress. Some networks report a failed show through the same callback:
+     * with no load in progress the error is left to handleShowFailure.
+     */
     void reportLoadError(String id, int code) {
-        videoLoadReady = false;
-        videoLoading = false;
         AdLogger.debug(tag, id + " video load failed: " + code);
+        if (videoLoading) {
+            videoLoadReady = false;
+            videoLoading = false;
+        }
     }
 
     void markShown() {
@@ -345,10 +351,15 @@ public abstract class AdPlatform {
         handler.post(new ReloadBaseTask(this));
     }
 
+    /**
+     * Only a loaded video that failed to show is loaded again; after a load error nothing is.
+     */
     void handleShowFailure(boolean lowMemory) {
-        videoLoadReady = false;
         AdLogger.debug(tag, codeId + " video show failed, low memory:" + lowMemory);
-        handler.post(new ReloadBaseTask(this));
+        if (videoLoadReady) {
+            videoLoadReady = false;
+            handler.post(new ReloadBaseTask(this));
+        }
     }
 
     // ---- fullscreen ----

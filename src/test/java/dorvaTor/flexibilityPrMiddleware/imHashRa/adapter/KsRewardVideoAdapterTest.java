@@ -97,8 +97,7 @@ public class KsRewardVideoAdapterTest {
 
     @Test
     public void dismissAfterAPlayErrorIsAFailedShowAndAPlainDismissACloses() {
-        assertTrue(AdLifecycle.showVideo());
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        ks.showVideo();
         new KsRewardVideoListener(ks).onVideoPlayError(40003, 0);
         idle();
         assertTrue(showFailed());

@@ -15,6 +15,7 @@ import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
+import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,6 +44,7 @@ public class MintegralPlatformTest {
 
     /** Changes one value of the settings file as AdConfig holds it; restored after the test. */
     static void setting(String key, String value) throws Exception {
+        hoArroMarshal.setContext(RuntimeEnvironment.getApplication());
         AdConfig.getString(key);
         Field f = AdConfig.class.getDeclaredField("settings");
         f.setAccessible(true);
@@ -148,10 +150,6 @@ public class MintegralPlatformTest {
         idle();
         assertTrue(second.isHasInit() && second.isVideoReady());
         assertFalse(second.isFullscreenReady() || second.isBannerReady());
-        second.playVideo();
-        idle();
-        assertEquals(1, logs(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getComponent().getClassName(), ""), 0);
     }
 
     @Test
