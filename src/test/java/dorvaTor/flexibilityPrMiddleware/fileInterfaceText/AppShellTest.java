@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import dorvaTor.flexibilityPrMiddleware.core.lifecycle.ActivityRegistry;
 import dorvaTor.flexibilityPrMiddleware.core.util.AdStateChecker;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
+import dorvaTor.robustApplItem.infDisp.AdConfig;
 import dorvaTor.robustApplItem.infDisp.prefs.PrefsHelper;
 import eltaTra.getterCustDi.packageBitInitialization.HyperlinkUtil;
 import eltaTra.getterCustDi.packageBitInitialization.SessionHolder;
@@ -29,6 +30,7 @@ import eltaTra.getterCustDi.packageBitInitialization.SessionHolder;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -104,6 +106,14 @@ public class AppShellTest {
     public void launchOnAnotherDaySendsNothingAndStoresPhoneStatusWithoutPermission() {
         prefs().edit().putLong("SevenPushEnterTime", System.currentTimeMillis() - 3 * DAY).commit();
         launch();
+        Properties settings = ReflectionHelpers.getStaticField(AdConfig.class, "settings");
+        settings.setProperty("adpush_noshow_in_startup", "true");
+        try {
+            launch();
+            assertFalse(MainActivity.showAdPushInStartup);
+        } finally {
+            settings.setProperty("adpush_noshow_in_startup", "false");
+        }
         assertEquals(Collections.emptyList(), events("seven"));
         assertEquals(Collections.emptyList(), events("Allow"));
         assertFalse(prefs().getBoolean("isSendSevenDayEnter", false));
