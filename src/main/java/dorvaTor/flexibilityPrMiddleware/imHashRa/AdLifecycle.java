@@ -28,19 +28,14 @@ import java.util.List;
 public class AdLifecycle {
     private static final String TAG = "AdLifecycle";
     private static final List<AdPlatform> platforms = new ArrayList<>();
-    /** Holds the banners; shown only while the game wants a banner. */
-    private static RelativeLayout bannerContainer;
 
     /**
-     * Creates the listed slots on the registered activity and starts their SDKs.
+     * Creates the listed slots on the registered activity and starts their SDKs. Each slot has its
+     * own banner container, shown only while that slot's banner is the one shown.
      */
     public static void init() {
         unregister();
         Activity activity = ActivityRegistry.getInstance().getActivity();
-        bannerContainer = new RelativeLayout(activity);
-        bannerContainer.setVisibility(View.GONE);
-        activity.addContentView(bannerContainer, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (String slot : AdConfig.getString("ad_platforms").split(",")) {
             AdPlatform platform = create(slot.trim());
             if (platform == null) {
@@ -48,6 +43,10 @@ public class AdLifecycle {
                 continue;
             }
             platforms.add(platform);
+            RelativeLayout bannerContainer = new RelativeLayout(activity);
+            bannerContainer.setVisibility(View.GONE);
+            activity.addContentView(bannerContainer, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             platform.init(activity, bannerContainer);
         }
     }
@@ -147,7 +146,6 @@ public class AdLifecycle {
      */
     public static void showBanner() {
         AdState.bannerEnabled = true;
-        bannerContainer.setVisibility(View.VISIBLE);
         if (AdState.bannerShown || !implSubroutine.isAllowedAdTime()) {
             return;
         }
@@ -164,7 +162,6 @@ public class AdLifecycle {
     public static void hideBanner() {
         AdState.bannerEnabled = false;
         AdState.bannerShown = false;
-        bannerContainer.setVisibility(View.GONE);
         for (AdPlatform platform : platforms) {
             platform.hideBanner();
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -133,6 +134,18 @@ public class AppShellTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheSameGameRunning() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        for (String turn : new String[] {"+land", "+port"}) {
+            RuntimeEnvironment.setQualifiers(turn);
+            c.configurationChange();
+        }
+        assertSame(c.get(), ActivityRegistry.getInstance().getActivity());
+        assertFalse(c.get().isDestroyed());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
     public void backConfirmTracksExitAndFinishes() {
         MainActivity a = launch();
         back(a, KeyEvent.ACTION_DOWN);
@@ -178,6 +191,8 @@ public class AppShellTest {
 
     @Test
     public void messengerTracksEntryAndClearsPendingFlagOnlyOnceSessionIsReady() throws Exception {
+        assertFalse(RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), MessengerService.class), 0).exported);
         MessengerService s = Robolectric.buildService(MessengerService.class).create().get();
         Messenger m = new Messenger(s.onBind(new Intent()));
         prefs().edit().putBoolean("NeedSevenPushNum", true).commit();

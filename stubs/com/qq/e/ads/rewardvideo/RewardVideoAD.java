@@ -12,8 +12,8 @@ import com.qq.e.comm.util.AdError;
 /**
  * Stand-in for the com.qq.e SDK's reward video (no ad network is reached). It answers on the main
  * thread: a non-empty ad unit id loads, an empty one fails; a loaded video shows once (show, play
- * end, close) and from then on hasShown() is true; with none loaded, or from a finishing activity,
- * the show fails.
+ * end, close) and then hasShown() is true until a new video loads; with none loaded, or from a
+ * finishing activity, the show fails.
  */
 public class RewardVideoAD {
     /** How long a loaded video stays valid. */
@@ -40,6 +40,7 @@ public class RewardVideoAD {
                 return;
             }
             loaded = true;
+            shown = false;
             expireTimestamp = SystemClock.elapsedRealtime() + VALID_MS;
             listener.onADLoad();
             listener.onVideoCached();

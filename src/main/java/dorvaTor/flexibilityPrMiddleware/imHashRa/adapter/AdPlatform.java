@@ -24,7 +24,7 @@ public abstract class AdPlatform {
     protected String tag = getClass().getSimpleName();
     protected Activity hostActivity;
     protected Context context;
-    /** The layout in the activity that holds banners. */
+    /** This slot's banner layout in the activity; visible only while its banner is shown. */
     protected RelativeLayout container;
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -187,7 +187,7 @@ public abstract class AdPlatform {
     }
 
     /**
-     * Puts the loaded banner at the bottom of the banner container and shows it.
+     * Puts the loaded banner at the bottom of this slot's banner container and shows both.
      */
     protected void showBannerAd() {
         View banner = getBannerView();
@@ -205,6 +205,7 @@ public abstract class AdPlatform {
             container.addView(banner, params);
         }
         banner.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
         bannerVisible = true;
         AdLogger.debug(tag, codeId + " banner shown");
         onBannerShow();
@@ -212,6 +213,9 @@ public abstract class AdPlatform {
 
     public void hideBanner() {
         removeBanner();
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
         if (bannerVisible) {
             bannerVisible = false;
             onBannerClose();

@@ -152,7 +152,7 @@ public class UnionAdProvider extends AdPlatform {
     }
 
     /**
-     * Once hasShown() is true, the ad counts as not ready until a new object is built.
+     * Once hasShown() is true, the ad counts as not ready until a new video loads.
      */
     private boolean isRewardVideoValid() {
         if (rewardVideoAd != null && !rewardVideoAd.hasShown()) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
@@ -15,6 +16,7 @@ import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,22 @@ public class AdLifecycleTest {
             ids.add(p.getCodeId());
         }
         return ids;
+    }
+
+    private List<View> bannersInView() {
+        List<View> shown = new ArrayList<>();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof RelativeLayout) {
+                ViewGroup container = (ViewGroup) content.getChildAt(i);
+                for (int j = 0; j < container.getChildCount(); j++) {
+                    if (container.getChildAt(j).isShown()) {
+                        shown.add(container.getChildAt(j));
+                    }
+                }
+            }
+        }
+        return shown;
     }
 
     private static long logs(String text) {
@@ -113,6 +132,29 @@ public class AdLifecycleTest {
         }
         assertEquals(1, MintegralPlatformTest.events("A_OneWayAd_VideoAd_onAdFailedToLoad").size());
         assertFalse(oneWay.isVideoReady());
+    }
+
+    @Test
+    public void theBannerShownAtLaunchStaysAloneUntilHiddenWhileOtherSlotsLoadTheirs() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        activity = c.get();
+        AdLifecycle.showBanner();
+        c.start().resume().visible();
+        idle();
+        View mtgBanner = AdLifecycle.getPlatforms().get(0).getBannerView();
+        AdPlatform pangolin = AdLifecycle.getPlatforms().get(4);
+        assertEquals(Collections.singletonList(mtgBanner), bannersInView());
+        for (int cycle = 0; cycle < 2; cycle++) {
+            c.pause().resume();
+            idle();
+            assertEquals(Collections.singletonList(mtgBanner), bannersInView());
+        }
+        assertTrue(pangolin.isBannerReady());
+        AdLifecycle.hideBanner();
+        assertEquals(Collections.emptyList(), bannersInView());
+        AdLifecycle.showBanner();
+        idle();
+        assertEquals(Collections.singletonList(mtgBanner), bannersInView());
     }
 
     @Test

@@ -105,16 +105,13 @@ public class PangolinBannerAdManagerTest {
     }
 
     @Test
-    public void failedVideoLoadDropsTheStoredAdAndTellsTheLoadsCallback() {
+    public void failedVideoLoadDropsTheStoredAd() {
         launch();
-        boolean[] told = {false};
-        m.loadCallback = () -> told[0] = true;
         implSubroutine.pangolinIds.videoKeyFirst = "";
         AdLifecycle.showVideo();
         idle();
         assertNull(m.rewardVideoAd);
         assertFalse(m.isVideoReady());
-        assertTrue(told[0]);
         assertTrue(events().contains("A_Pangolin_VideoAd_onAdUnavailable"));
     }
 

@@ -46,7 +46,7 @@ public class UnionAdProviderTest {
     }
 
     @Test
-    public void launchAndTheGamesCallsShowEachKindAndAShownVideoIsNotReadyAgain() {
+    public void launchAndTheGamesCallsShowEachKindAndAReloadedVideoShowsAgain() {
         launch();
         assertEquals("EUnion", union.getCodeId());
         UnifiedInterstitialAD first = union.fullscreenAd;
@@ -57,13 +57,14 @@ public class UnionAdProviderTest {
         assertNotSame(first, union.fullscreenAd);
         assertTrue(union.isFullscreenReady());
 
-        ShadowLog.clear();
-        assertTrue(AdLifecycle.showVideo());
-        idle();
-        assertEquals(Arrays.asList("A_EUnionAd_VideoAd_onAdOpened", "A_EUnionAd_VideoAd_onVideoCompleted",
-                "A_EUnionAd_VideoAd_onAdClosed", "A_EUnionAd_VideoAd_onAdLoaded"), events("A_EUnion"));
-        assertFalse(union.isVideoReady());
-        assertFalse(AdLifecycle.showVideo());
+        for (int show = 0; show < 2; show++) {
+            ShadowLog.clear();
+            assertTrue(AdLifecycle.showVideo());
+            idle();
+            assertEquals(Arrays.asList("A_EUnionAd_VideoAd_onAdOpened", "A_EUnionAd_VideoAd_onVideoCompleted",
+                    "A_EUnionAd_VideoAd_onAdClosed", "A_EUnionAd_VideoAd_onAdLoaded"), events("A_EUnion"));
+            assertTrue(union.isVideoReady());
+        }
 
         AdLifecycle.showBanner();
         idle();
