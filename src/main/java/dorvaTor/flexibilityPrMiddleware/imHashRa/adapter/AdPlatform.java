@@ -213,9 +213,7 @@ public abstract class AdPlatform {
 
     public void hideBanner() {
         removeBanner();
-        if (container != null) {
-            container.setVisibility(View.GONE);
-        }
+        container.setVisibility(View.GONE);
         if (bannerVisible) {
             bannerVisible = false;
             onBannerClose();
