@@ -1,21 +1,7 @@
 package mobi.oneway.export.AdListener;
 
-import mobi.oneway.export.enums.OnewayAdCloseType;
-import mobi.oneway.export.enums.OnewaySdkError;
-
 /**
  * Stand-in for the OneWay SDK's rewarded video callbacks.
  */
-public interface OWRewardedAdListener {
-    void onAdReady();
-
-    void onAdShow(String placementId);
-
-    void onAdClick(String placementId);
-
-    void onAdClose(String placementId, OnewayAdCloseType type);
-
-    void onAdFinish(String placementId, OnewayAdCloseType type, String message);
-
-    void onSdkError(OnewaySdkError error, String placementId);
+public interface OWRewardedAdListener extends OWAdListener {
 }
