@@ -284,6 +284,7 @@ public class MainActivity extends BaseActivity{
                 DialogManager.getInstance().showExitDialog(this, new ExitDialogListener(MainActivity.this));
 
         }
-        return false;
+        // Back stays here; every other key goes on to the views and the activity's own handling.
+        return event.getKeyCode() != KeyEvent.KEYCODE_BACK && super.dispatchKeyEvent(event);
     }
 }

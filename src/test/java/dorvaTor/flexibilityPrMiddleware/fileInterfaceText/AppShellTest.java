@@ -28,6 +28,7 @@ import dorvaTor.robustApplItem.infDisp.prefs.PrefsHelper;
 import eltaTra.getterCustDi.packageBitInitialization.HyperlinkUtil;
 import eltaTra.getterCustDi.packageBitInitialization.SessionHolder;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -175,6 +176,20 @@ public class AppShellTest {
         assertFalse(a.isFinishing());
         assertEquals(Collections.emptyList(), events("App_confirmExit"));
         assertEquals("exit cancelled", ShadowLog.getLogsForTag("AdConfig").get(0).msg);
+    }
+
+    @Test
+    public void keysOtherThanBackReachTheFocusedView() {
+        MainActivity a = launch();
+        View field = new View(a);
+        field.setFocusableInTouchMode(true);
+        List<Integer> keys = new ArrayList<>();
+        field.setOnKeyListener((v, code, e) -> keys.add(code));
+        a.addContentView(field, new ViewGroup.LayoutParams(10, 10));
+        idle();
+        field.requestFocus();
+        assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertEquals(Collections.singletonList(KeyEvent.KEYCODE_A), keys);
     }
 
     private static void send(Messenger m, String entry) throws Exception {

@@ -24,14 +24,15 @@ class SigmobSplashListener implements WindSplashADListener{
     }
 
     /**
-     * A failure to present never calls SplashLauncher.onFinish; only onSplashClosed does in this
-     * listener. windAdError must be non-null here.
+     * A failure to present ends the start screen (SplashLauncher.onFinish), as onSplashClosed does.
+     * windAdError must be non-null here.
      */
     @Override
     public void onSplashAdFailToPresent(WindAdError windAdError, String placementId) {
-        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdFailToPresent 开屏展示失败了 windAdError = "+windAdError.name() + " placementId");
+        AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdFailToPresent 开屏展示失败了 windAdError = "+windAdError.name() + " placementId = " + placementId);
         // The error code is turned into a string by appending an empty string.
         seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onError", windAdError.getErrorCode()+"");
+        SplashLauncher.onFinish();
     }
 
     @Override

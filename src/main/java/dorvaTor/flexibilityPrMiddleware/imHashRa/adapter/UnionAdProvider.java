@@ -152,7 +152,8 @@ public class UnionAdProvider extends AdPlatform {
     }
 
     /**
-     * Once hasShown() is true, the ad counts as not ready until a new video loads.
+     * Once hasShown() is true, or its expiry time has passed, the ad counts as not ready until a new
+     * video loads.
      */
     private boolean isRewardVideoValid() {
         if (rewardVideoAd != null && !rewardVideoAd.hasShown()) {
@@ -160,7 +161,11 @@ public class UnionAdProvider extends AdPlatform {
             long expireTimestamp = rewardVideoAd.getExpireTimestamp();
             AdLogger.debug(TAG, e + " 广告过期时间  rewardVideoAD.getExpireTimestamp() ==" + expireTimestamp);
             AdLogger.debug(TAG, e + " 当前时间 SystemClock.elapsedRealtime() ==" + SystemClock.elapsedRealtime());
-            return true;
+            if (SystemClock.elapsedRealtime() < expireTimestamp) {
+                return true;
+            }
+            // Expired: the next prepare (on resume) loads a new video.
+            videoLoadReady = false;
         }
         AdLogger.debug(TAG, codeId + " isRewardVideoCanShow !rewardVideoAD.hasShown()==" + rewardVideoAd);
         return false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
@@ -84,6 +85,14 @@ public class SigmobRewardVideoAdapterTest {
         assertEquals(Arrays.asList("A_SigmobAd_ScreenAd_onVideoOpen", "A_SigmobAd_ScreenAd_onClose"), events());
         assertFalse(SplashLauncher.isShowing());
         assertEquals(views, content.getChildCount());
+    }
+
+    @Test
+    public void aSplashThatFailsToPresentEndsTheStartScreen() {
+        SplashLauncher.getContainer(activity);
+        new SigmobSplashListener(sigmob).onSplashAdFailToPresent(WindAdError.ERROR_AD_NOT_READY, "sigmob_splash_1");
+        assertEquals(Arrays.asList("A_SigmobAd_ScreenAd_onError"), events());
+        assertFalse(SplashLauncher.isShowing());
     }
 
     @Test
