@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class BannerAdListener2 implements TTAdNative.NativeExpressAdListener {
         AdLogger.logInfo(BannerAdManager.TAG, owner.codeId + " addBanner--onError  code==" + i + ",message:" + s);
         // Event payload is code, then request time: code 5 with requestTime 123 gives
         // "5_requestTime_123".
-        seArrowRef.searchRaise("A_Pangolin_BannerAd_OnAdFailedToLoad",
+        EventTracker.track("A_Pangolin_BannerAd_OnAdFailedToLoad",
                 String.valueOf(i) + "_requestTime_" + owner.bannerRequestTime);
     }
 

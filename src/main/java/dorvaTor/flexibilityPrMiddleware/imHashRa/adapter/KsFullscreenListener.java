@@ -3,11 +3,11 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.kwad.sdk.export.i.KsFullScreenVideoAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Forwards full-screen video callbacks from the KS SDK to the owning adapter and reports each one
- * through seArrowRef.
+ * through EventTracker.
  */
 class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     final KsRewardVideoAdapter ksRewardVideoAdapter;
@@ -20,7 +20,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
     public void onAdClicked() {
         AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onAdClicked");
         ksRewardVideoAdapter.notifyAdClicked();
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onAdClicked", null);
+        EventTracker.track("A_KSAd_FullscreenAd_onAdClicked", null);
     }
 
     @Override
@@ -30,7 +30,7 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
         // these two steps in the opposite order.
         ksRewardVideoAdapter.notifyFullscreenClosed();
         ksRewardVideoAdapter.clearFullscreenAd();
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onPageDismiss", null);
+        EventTracker.track("A_KSAd_FullscreenAd_onPageDismiss", null);
     }
 
     @Override
@@ -39,14 +39,14 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
         // A play error counts as a failed show. The event carries the code, then "_requestTime_"
         // and fullscreenRequestTime. extra is only logged.
         ksRewardVideoAdapter.notifyShowFailed();
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayError", code + "_requestTime_" + ksRewardVideoAdapter.fullscreenRequestTime);
+        EventTracker.track("A_KSAd_FullscreenAd_onVideoPlayError", code + "_requestTime_" + ksRewardVideoAdapter.fullscreenRequestTime);
     }
 
     @Override
     public void onVideoPlayEnd() {
         AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onVideoPlayEnd");
         ksRewardVideoAdapter.notifyVideoCompleted();
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayEnd", null);
+        EventTracker.track("A_KSAd_FullscreenAd_onVideoPlayEnd", null);
     }
 
     @Override
@@ -54,14 +54,14 @@ class KsFullscreenListener implements KsFullScreenVideoAd.FullScreenVideoAdInter
         AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onVideoPlayStart");
         // The ad counts as shown when playback starts. There is no separate display callback.
         ksRewardVideoAdapter.notifyAdShown();
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onVideoPlayStart", null);
+        EventTracker.track("A_KSAd_FullscreenAd_onVideoPlayStart", null);
     }
 
     @Override
     public void onSkippedVideo() {
         // A skip is only logged and reported. The adapter is not notified.
         AdLogger.debug(KsRewardVideoAdapter.TAG, ksRewardVideoAdapter.codeId + " fullscreen onSkippedVideo");
-        seArrowRef.searchRaise("A_KSAd_FullscreenAd_onSkippedVideo", null);
+        EventTracker.track("A_KSAd_FullscreenAd_onSkippedVideo", null);
     }
 
 }

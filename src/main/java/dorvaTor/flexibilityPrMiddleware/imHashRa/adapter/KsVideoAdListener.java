@@ -6,7 +6,7 @@ import com.kwad.sdk.export.i.IAdRequestManager;
 import com.kwad.sdk.export.i.KsRewardVideoAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
         // Payload is the error code plus the request time; code 5 with requestTime 1200 gives
         // "5_requestTime_1200".
         String msg = i + "" + "_requestTime_" + this.adapter.requestTime;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
 
     }
 
@@ -40,7 +40,7 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
             this.adapter.markLoaded(this.adapter.codeId);
             String event = "A_KSAd_VideoAd_OnAdReceived";
             String msg = "_requestTime_" + this.adapter.requestTime;
-            seArrowRef.searchRaise(event, msg);
+            EventTracker.track(event, msg);
 
         }
     }

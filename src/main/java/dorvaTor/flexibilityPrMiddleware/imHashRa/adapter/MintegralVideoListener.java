@@ -4,7 +4,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
 
 /**
@@ -26,7 +26,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onLoadSuccess:" + Thread.currentThread());
         String event = "A_MintegralAd_VideoAd_readyDowanLoad";
         String msg = "";
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     @Override
@@ -35,7 +35,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video recivie ad");
         String event = "A_MintegralAd_VideoAd_onAdLoad";
         String msg = "_requestTime_" + this.adapter.requestTime;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoLoadFail errorMsg:" + s);
         String event = "A_MintegralAd_VideoAd_onAdFailedToLoad";
         String msg = s + "_requestTime_" + this.adapter.requestTime;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     /**
@@ -58,7 +58,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onShowFail=" + errorMsg);
         String event = "A_MintegralAd_VideoAd_onAdShowFail";
         String msg = errorMsg;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
         hoArroMarshal.trackEvent("OnShowVideoFailByLowMemorry");
         this.adapter.handleShowFailure(true);
     }
@@ -69,7 +69,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onAdShow");
         String event = "A_MintegralAd_VideoAd_onAdOpened";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
         // Sets the shared implSubroutine.flagE once an ad is on screen; nothing in this listener
         // clears it.
         implSubroutine.flagE = true;
@@ -85,7 +85,7 @@ class MintegralVideoListener implements RewardVideoListener {
         this.adapter.markClosed();
         String event = "A_MintegralAd_VideoAd_onVideoClosed";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     @Override
@@ -94,7 +94,7 @@ class MintegralVideoListener implements RewardVideoListener {
         this.adapter.markClicked();
         String event = "A_MintegralAd_VideoAd_onAdLeftApplication";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     @Override
@@ -102,7 +102,7 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoComplete " + adSourceType);
         String event = "A_MintegralAd_VideoAd_onVideoCompleted";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
         // The adapter learns of completion only after the event has been sent.
         this.adapter.markPlayEnd();
     }
@@ -112,6 +112,6 @@ class MintegralVideoListener implements RewardVideoListener {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onEndcardShow " + adSourceType);
         String event = "A_MintegralAd_VideoAd_onEndcardShow";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 }

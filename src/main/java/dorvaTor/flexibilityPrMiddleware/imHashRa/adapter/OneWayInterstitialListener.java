@@ -1,7 +1,7 @@
 package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 import mobi.oneway.export.AdListener.OWInterstitialAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
@@ -21,14 +21,14 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
         AdLogger.log(owner.logTag, owner.codeId + " onAdReady");
         // Payload has no code part and starts with "_requestTime_".
         owner.notifyFullScreenLoaded(owner.codeId);
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_OnAdReceived",
+        EventTracker.track("A_OneWayAd_FullScreenAd_OnAdReceived",
                 "_requestTime_" + owner.fullscreenRequestTime);
     }
 
     @Override
     public void onAdShow(String placementId) {
         AdLogger.log(owner.logTag, owner.codeId + " onAdShow");
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onInterstitialAdShow",
+        EventTracker.track("A_OneWayAd_FullScreenAd_onInterstitialAdShow",
                 null);
         owner.notifyAdShown();
     }
@@ -36,7 +36,7 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
     @Override
     public void onAdClick(String placementId) {
         AdLogger.log(owner.logTag, owner.codeId + " onAdClick");
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onAdClicked",
+        EventTracker.track("A_OneWayAd_FullScreenAd_onAdClicked",
                 null);
         owner.notifyAdClicked();
     }
@@ -44,7 +44,7 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
     @Override
     public void onAdClose(String placementId, OnewayAdCloseType type) {
         AdLogger.log(owner.logTag, owner.codeId + " OnAdClose: " + placementId + ", type: " + type);
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onClosed",
+        EventTracker.track("A_OneWayAd_FullScreenAd_onClosed",
                 null);
         // notifyFullscreenClosed() runs before clearFullscreenAd(), so close handling can still reach the ad.
         owner.notifyFullscreenClosed();
@@ -58,7 +58,7 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
         // Unlike the other callbacks, the owner is notified before the event is sent.
         owner.notifyVideoCompleted();
 
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onAdFinish",
+        EventTracker.track("A_OneWayAd_FullScreenAd_onAdFinish",
                 null);
     }
 
@@ -68,6 +68,6 @@ class OneWayInterstitialListener implements OWInterstitialAdListener {
         // The SDK reports an enum rather than a numeric code, so 0 is always passed.
         owner.notifyFullScreenFailed(owner.codeId, 0);
         // A null placementId gives "null_requestTime_...".
-        seArrowRef.searchRaise("A_OneWayAd_FullScreenAd_onError", placementId + "_requestTime_" + owner.fullscreenRequestTime);
+        EventTracker.track("A_OneWayAd_FullScreenAd_onError", placementId + "_requestTime_" + owner.fullscreenRequestTime);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Express banner callbacks for BannerAdManager. A successful render, not a network response, is
@@ -24,7 +24,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " onBannerAdLoad  --onAdClicked ");
         String event = "A_Pangolin_BannerAd_OnAdClicked";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
     }
 
     @Override
@@ -35,7 +35,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         manager.bannerLoadReady = false;
         String event = "A_Pangolin_BannerAd_onAdShow";
         String msg = null;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
 
     }
 
@@ -46,7 +46,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         manager.notifyBannerFailed(manager.codeId, i);
         String event = "A_Pangolin_BannerAd_OnAdFailedToLoad";
         String msg = String.valueOf(i) + "_requestTime_" + manager.bannerRequestTime;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
 
     }
 
@@ -56,7 +56,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderSuccess " + visibility);
         String event = "A_Pangolin_BannerAd_OnAdReceived";
         String msg = "_requestTime_" + manager.bannerRequestTime;
-        seArrowRef.searchRaise(event, msg);
+        EventTracker.track(event, msg);
         this.manager.expressAdView = view;
         // 0 is View.VISIBLE. The view is attached only while the container is visible; otherwise
         // it is just kept in expressAdView.

@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 //穿山甲广告监听
 class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
@@ -19,14 +19,14 @@ class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideo
     @Override
     public void onAdShow() {
         AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdShow");
-        seArrowRef.searchRaise("A_Pangolin_FullScreenAd_adDisplayed", null);
+        EventTracker.track("A_Pangolin_FullScreenAd_adDisplayed", null);
         logTag.notifyAdShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
         AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
-        seArrowRef.searchRaise("A_Pangolin_FullScreenAd_onAdClicked", null);
+        EventTracker.track("A_Pangolin_FullScreenAd_onAdClicked", null);
         logTag.notifyAdClicked();
     }
 

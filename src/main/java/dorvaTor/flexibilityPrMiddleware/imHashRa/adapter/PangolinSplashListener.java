@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Splash interaction callbacks. Reaches the splash owner and its log prefix through the load
@@ -21,12 +21,12 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     public void onAdClicked(View view, int type)
     {
         AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdClicked 开屏广告点击");
-        seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_onClick",null);
+        EventTracker.track("A_Pangolin_onStartScreenAd_onClick",null);
     }
     @Override
     public void onAdShow(View view, int type)
     {
-        seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_Show",null);
+        EventTracker.track("A_Pangolin_onStartScreenAd_Show",null);
         AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdShow 开屏广告展示");
     }
 
@@ -37,7 +37,7 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     @Override
     public void onAdSkip()
     {
-        seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_Skip",null);
+        EventTracker.track("A_Pangolin_onStartScreenAd_Skip",null);
         AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdSkip  开屏广告跳过");
         outer.owner.finishSplash();
     }
@@ -45,7 +45,7 @@ class PangolinSplashListener implements TTSplashAd.AdInteractionListener{
     public void onAdTimeOver()
     {
         // Countdown end is raised under the onClose event name.
-        seArrowRef.searchRaise("A_Pangolin_onStartScreenAd_onClose",null);
+        EventTracker.track("A_Pangolin_onStartScreenAd_onClose",null);
         AdLogger.debug(BannerAdManager.TAG, outer.owner.logPrefix + " onAdTimeOver  开屏广告倒计时结束");
         outer.owner.finishSplash();
     }

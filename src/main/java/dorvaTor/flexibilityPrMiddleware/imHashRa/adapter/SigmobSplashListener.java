@@ -5,7 +5,7 @@ import com.sigmob.windad.WindAdError;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Splash callbacks held against a reward video adapter, used only for its tag and logPrefix.
@@ -19,7 +19,7 @@ class SigmobSplashListener implements WindSplashADListener{
     @Override
     public void onSplashAdSuccessPresentScreen() {
         AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdSuccessPresentScreen 开屏展示了 ");
-        seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onVideoOpen", null);
+        EventTracker.track("A_SigmobAd_ScreenAd_onVideoOpen", null);
 
     }
 
@@ -31,7 +31,7 @@ class SigmobSplashListener implements WindSplashADListener{
     public void onSplashAdFailToPresent(WindAdError windAdError, String placementId) {
         AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdFailToPresent 开屏展示失败了 windAdError = "+windAdError.name() + " placementId = " + placementId);
         // The error code is turned into a string by appending an empty string.
-        seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onError", windAdError.getErrorCode()+"");
+        EventTracker.track("A_SigmobAd_ScreenAd_onError", windAdError.getErrorCode()+"");
         SplashLauncher.onFinish();
     }
 
@@ -40,14 +40,14 @@ class SigmobSplashListener implements WindSplashADListener{
         AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashAdClicked 开屏展示点击了");
 
         // Click and close pass an empty string where the show callback passes null.
-        seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onClick", "");
+        EventTracker.track("A_SigmobAd_ScreenAd_onClick", "");
 
     }
 
     @Override
     public void onSplashClosed() {
         AdLogger.info(sigmobRewardVideoAdapter.tag, sigmobRewardVideoAdapter.logPrefix + " onSplashClosed 开屏展示关闭了");
-        seArrowRef.searchRaise("A_SigmobAd_ScreenAd_onClose", "");
+        EventTracker.track("A_SigmobAd_ScreenAd_onClose", "");
         SplashLauncher.onFinish();
 
     }

@@ -5,13 +5,13 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 //TopOn 视频监听
 class TopOnFullscreenListener implements ATInterstitialListener {
     /**
      * Forwards TopOn interstitial callbacks to the given TopOnBannerAdapter and reports each one
-     * through seArrowRef.
+     * through EventTracker.
      */
     final TopOnBannerAdapter topOnBannerAdapter;
 
@@ -25,7 +25,7 @@ class TopOnFullscreenListener implements ATInterstitialListener {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoLoadSuccess:" + Thread.currentThread());
         // The load is reported before logging. The event payload is "_requestTime_" followed by
         // the adapter's requestTime.
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
+        EventTracker.track("A_TopOnAd_FullScreenAd_OnAdReceived", "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
     }
 
     @Override
@@ -33,21 +33,21 @@ class TopOnFullscreenListener implements ATInterstitialListener {
         // The error code string is parsed as an int. A non-numeric code throws
         // NumberFormatException before the failure is reported or logged.
         topOnBannerAdapter.notifyFullScreenFailed(topOnBannerAdapter.codeId, Integer.parseInt(adError.getCode()));
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onError", adError.getDesc() + "_requestTime_" + topOnBannerAdapter.fullscreenRequestTime);
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoLoadFail errorMsg:" + adError.getDesc() + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
     }
 
     @Override
     public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onVideoAdClicked");
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onAdClicked", null);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onAdClicked", null);
         topOnBannerAdapter.notifyAdClicked();
     }
 
     @Override
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " onFullscreenAdStart:" + atAdInfo.printInfo());
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdShow", null);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onInterstitialAdShow", null);
         // Shown is reported on the show callback. Video start only logs and reports the event.
         topOnBannerAdapter.notifyAdShown();
 
@@ -56,7 +56,7 @@ class TopOnFullscreenListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId + " fullscreen onAdClose rewardinfo :" + "atAdInfo：" + atAdInfo.printInfo());
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onClosed", null);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onClosed", null);
         // The ad is cleared before the close is notified, the reverse of the KS listener's order.
         topOnBannerAdapter.clearFullscreenAd();
         topOnBannerAdapter.notifyFullscreenClosed();
@@ -65,13 +65,13 @@ class TopOnFullscreenListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoStart ");
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdVideoStart", null);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onInterstitialAdVideoStart", null);
     }
 
     @Override
     public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoEnd ");
-        seArrowRef.searchRaise("A_TopOnAd_FullScreenAd_onInterstitialAdVideoEnd", null);
+        EventTracker.track("A_TopOnAd_FullScreenAd_onInterstitialAdVideoEnd", null);
         // Completion follows the video-end callback, not the close.
         topOnBannerAdapter.notifyVideoCompleted();
     }
@@ -79,7 +79,7 @@ class TopOnFullscreenListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
         AdLogger.info(topOnBannerAdapter.tag, topOnBannerAdapter.codeId +  " fullscreen onInterstitialAdVideoError=" + adError.getDesc()  + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
-        seArrowRef.searchRaise("A_TopOnAd_FullscreenAd_onAdShowFail", adError.getDesc());
+        EventTracker.track("A_TopOnAd_FullscreenAd_onAdShowFail", adError.getDesc());
         // A playback error is reported as a failed show, with the description as the event
         // payload.
         topOnBannerAdapter.notifyShowFailed();

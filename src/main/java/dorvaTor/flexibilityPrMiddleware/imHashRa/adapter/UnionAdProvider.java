@@ -15,7 +15,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.iteMu.subscriptOpMagic.seArrowRef;
+import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Adapter for reward video, interstitial and banner ads from the com.qq.e SDK, for one slot named
@@ -59,7 +59,7 @@ public class UnionAdProvider extends AdPlatform {
     protected void dataEvaluatePrimitive() {
         String e = "A_EUnionAd_SdkInit_Complete";
         String f=null;
-        seArrowRef.searchRaise(e,f);
+        EventTracker.track(e,f);
         onSdkInitialized();
     }
 
@@ -353,7 +353,7 @@ public class UnionAdProvider extends AdPlatform {
         AdLogger.debug(TAG, codeId + " UnifiedInterstitialADListener  onAdClose ");
         String e = "A_EUnionAd_FullScreenAd_onClosed";
         String f=null;
-        seArrowRef.searchRaise(e,f);
+        EventTracker.track(e,f);
         clearFullscreenAd();
     }
 
@@ -363,7 +363,7 @@ public class UnionAdProvider extends AdPlatform {
     final void onVideoClosed() {
         String e = "A_EUnionAd_VideoAd_onAdClosed";
         String f=null;
-        seArrowRef.searchRaise(e,f);
+        EventTracker.track(e,f);
         markClosed();
     }
 
