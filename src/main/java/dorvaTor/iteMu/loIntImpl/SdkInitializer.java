@@ -5,7 +5,7 @@ import android.app.Application;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.monitor.AdActivityMonitor;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
+import dorvaTor.robustApplItem.infDisp.AppContext;
 
 import vendor.sdk.core.callback.SdkCallback;
 
@@ -18,7 +18,7 @@ public class SdkInitializer {
     private static SdkCallback listener;
 
     public static void init(Activity activity) {
-        hoArroMarshal.setContext(activity.getApplicationContext());
+        AppContext.setContext(activity.getApplicationContext());
         // The watcher is registered once per application, however often the activity is created.
         if (registeredApp == activity.getApplication()) {
             return;

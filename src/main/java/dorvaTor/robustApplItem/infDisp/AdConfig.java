@@ -23,7 +23,7 @@ public class AdConfig {
     public static synchronized String getString(String key) {
         if (settings == null) {
             Properties loaded = new Properties();
-            try (InputStream in = hoArroMarshal.getContext().getAssets().open(SETTINGS_FILE)) {
+            try (InputStream in = AppContext.getContext().getAssets().open(SETTINGS_FILE)) {
                 loaded.load(in);
                 settings = loaded;
             } catch (Exception e) {

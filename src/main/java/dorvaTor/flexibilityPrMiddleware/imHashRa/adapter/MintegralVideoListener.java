@@ -5,7 +5,6 @@ import com.mintegral.msdk.out.RewardVideoListener;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
-import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
 
 /**
  * Reward video callbacks for MintegralPlatform. The adapter is told loaded only on
@@ -59,7 +58,7 @@ class MintegralVideoListener implements RewardVideoListener {
         String event = "A_MintegralAd_VideoAd_onAdShowFail";
         String msg = errorMsg;
         EventTracker.track(event, msg);
-        hoArroMarshal.trackEvent("OnShowVideoFailByLowMemorry");
+        EventTracker.trackEvent("OnShowVideoFailByLowMemorry", null);
         this.adapter.handleShowFailure(true);
     }
 

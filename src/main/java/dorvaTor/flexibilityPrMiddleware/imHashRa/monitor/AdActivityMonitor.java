@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.adapter.AdPlatform;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
-import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
+import dorvaTor.robustApplItem.infDisp.AppContext;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
 
     AdActivityMonitor() {
         // Auto close is only enabled when the debug flag file exists.
-        File debugFlagFile = new File(AdLogger.getDebugDir(hoArroMarshal.getContext()) + "/sc_debug_open.txt");
+        File debugFlagFile = new File(AdLogger.getDebugDir(AppContext.getContext()) + "/sc_debug_open.txt");
         this.autoCloseEnabled = debugFlagFile.exists();
     }
 

@@ -15,7 +15,7 @@ import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
-import dorvaTor.robustApplItem.infDisp.hoArroMarshal;
+import dorvaTor.robustApplItem.infDisp.AppContext;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,7 +44,7 @@ public class MintegralPlatformTest {
 
     /** Changes one value of the settings file as AdConfig holds it; restored after the test. */
     static void setting(String key, String value) throws Exception {
-        hoArroMarshal.setContext(RuntimeEnvironment.getApplication());
+        AppContext.setContext(RuntimeEnvironment.getApplication());
         AdConfig.getString(key);
         Field f = AdConfig.class.getDeclaredField("settings");
         f.setAccessible(true);

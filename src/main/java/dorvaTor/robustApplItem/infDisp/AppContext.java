@@ -2,12 +2,10 @@ package dorvaTor.robustApplItem.infDisp;
 
 import android.content.Context;
 
-import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
-
 /**
- * Holds the application context, set at start by SdkInitializer, and tracks plain events.
+ * Holds the application context, set at start by SdkInitializer.
  */
-public class hoArroMarshal {
+public class AppContext {
     private static Context context;
 
     public static void setContext(Context appContext) {
@@ -16,9 +14,5 @@ public class hoArroMarshal {
 
     public static Context getContext() {
         return context;
-    }
-
-    public static void trackEvent(String name) {
-        EventTracker.trackEvent(name, null);
     }
 }
