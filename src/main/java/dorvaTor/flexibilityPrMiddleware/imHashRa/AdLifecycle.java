@@ -146,7 +146,7 @@ public class AdLifecycle {
      */
     public static void showBanner() {
         AdState.bannerEnabled = true;
-        if (AdState.bannerShown || !implSubroutine.isAllowedAdTime()) {
+        if (AdState.bannerShown || !AdSettings.isAllowedAdTime()) {
             return;
         }
         for (AdPlatform platform : platforms) {

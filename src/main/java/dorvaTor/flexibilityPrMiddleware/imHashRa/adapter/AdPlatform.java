@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.monitor.AdActivityMonitor;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
@@ -423,7 +423,7 @@ public abstract class AdPlatform {
     void notifyBannerLoaded(String id) {
         bannerLoadReady = true;
         bannerLoading = false;
-        if (AdState.bannerEnabled && !AdState.bannerShown && implSubroutine.isAllowedAdTime()) {
+        if (AdState.bannerEnabled && !AdState.bannerShown && AdSettings.isAllowedAdTime()) {
             AdState.bannerShown = true;
             showBannerAd();
         }

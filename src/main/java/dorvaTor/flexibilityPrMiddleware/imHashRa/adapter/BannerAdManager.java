@@ -13,12 +13,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * The Pangolin slot: full-screen video, reward video, banner and the start-screen splash, with
- * ids from implSubroutine.pangolinIds. The banner is the express banner (bannerKeyFirst), or the
+ * ids from AdSettings.pangolinIds. The banner is the express banner (bannerKeyFirst), or the
  * plain banner (bannerKeySecond) when no express id is set. Loaded ads are kept here until shown.
  */
 public class BannerAdManager extends AdPlatform {
@@ -72,32 +72,32 @@ public class BannerAdManager extends AdPlatform {
      */
     @Override
     protected void dataEvaluatePrimitive() {
-        if (TextUtils.isEmpty(implSubroutine.pangolinIds.appId)) {
+        if (TextUtils.isEmpty(AdSettings.pangolinIds.appId)) {
             AdLogger.debug(TAG, codeId + " appId is empty");
             return;
         }
-        TTAdSdk.init(context, implSubroutine.pangolinIds.appId);
+        TTAdSdk.init(context, AdSettings.pangolinIds.appId);
         adNative = TTAdSdk.createAdNative(context);
         onSdkInitialized();
-        if (!TextUtils.isEmpty(implSubroutine.pangolinIds.startScreenKey)) {
-            adNative.loadSplashAd(implSubroutine.pangolinIds.startScreenKey, new PangolinSplashLoadListener(this));
+        if (!TextUtils.isEmpty(AdSettings.pangolinIds.startScreenKey)) {
+            adNative.loadSplashAd(AdSettings.pangolinIds.startScreenKey, new PangolinSplashLoadListener(this));
         }
     }
 
     @Override
     protected boolean initFullscreen(Activity activity) {
-        return !TextUtils.isEmpty(implSubroutine.pangolinIds.fullscreenKeyFirst);
+        return !TextUtils.isEmpty(AdSettings.pangolinIds.fullscreenKeyFirst);
     }
 
     @Override
     protected boolean initVideo(Activity activity) {
-        return !TextUtils.isEmpty(implSubroutine.pangolinIds.videoKeyFirst);
+        return !TextUtils.isEmpty(AdSettings.pangolinIds.videoKeyFirst);
     }
 
     @Override
     protected boolean initBanner(Activity activity) {
-        return !TextUtils.isEmpty(implSubroutine.pangolinIds.bannerKeyFirst)
-                || !TextUtils.isEmpty(implSubroutine.pangolinIds.bannerKeySecond);
+        return !TextUtils.isEmpty(AdSettings.pangolinIds.bannerKeyFirst)
+                || !TextUtils.isEmpty(AdSettings.pangolinIds.bannerKeySecond);
     }
 
     /** Ready once the stored ad has cached. */
@@ -113,20 +113,20 @@ public class BannerAdManager extends AdPlatform {
 
     @Override
     protected void loadFullscreen() {
-        adNative.loadFullScreenVideoAd(implSubroutine.pangolinIds.fullscreenKeyFirst, fullscreenLoadListener);
+        adNative.loadFullScreenVideoAd(AdSettings.pangolinIds.fullscreenKeyFirst, fullscreenLoadListener);
     }
 
     @Override
     protected void loadVideo() {
-        adNative.loadRewardVideoAd(implSubroutine.pangolinIds.videoKeyFirst, videoLoadListener);
+        adNative.loadRewardVideoAd(AdSettings.pangolinIds.videoKeyFirst, videoLoadListener);
     }
 
     @Override
     protected void loadBanner() {
-        if (!TextUtils.isEmpty(implSubroutine.pangolinIds.bannerKeyFirst)) {
-            adNative.loadBannerExpressAd(implSubroutine.pangolinIds.bannerKeyFirst, expressBannerListener);
+        if (!TextUtils.isEmpty(AdSettings.pangolinIds.bannerKeyFirst)) {
+            adNative.loadBannerExpressAd(AdSettings.pangolinIds.bannerKeyFirst, expressBannerListener);
         } else {
-            adNative.loadBannerAd(implSubroutine.pangolinIds.bannerKeySecond, bannerLoadListener);
+            adNative.loadBannerAd(AdSettings.pangolinIds.bannerKeySecond, bannerLoadListener);
         }
     }
 

@@ -6,12 +6,12 @@ import com.kwad.sdk.export.i.KsAdSDK;
 import com.kwad.sdk.export.i.KsFullScreenVideoAd;
 import com.kwad.sdk.export.i.KsRewardVideoAd;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * KS adapter: fullscreen video and reward video of the slot "KS", with the ids in
- * implSubroutine.ksIds. The load listeners keep the first ad of a result; a reward video page
+ * AdSettings.ksIds. The load listeners keep the first ad of a result; a reward video page
  * dismissed after a play error counts as a failed show, else as a close.
  */
 public class KsRewardVideoAdapter extends AdPlatform {
@@ -31,10 +31,10 @@ public class KsRewardVideoAdapter extends AdPlatform {
 
     @Override
     protected void dataEvaluatePrimitive() {
-        if (KsAdSDK.init(context, implSubroutine.ksIds.appId)) {
+        if (KsAdSDK.init(context, AdSettings.ksIds.appId)) {
             onSdkInitialized();
         } else {
-            AdLogger.debug(TAG, codeId + " init failed, appId:" + implSubroutine.ksIds.appId);
+            AdLogger.debug(TAG, codeId + " init failed, appId:" + AdSettings.ksIds.appId);
         }
     }
 
@@ -50,12 +50,12 @@ public class KsRewardVideoAdapter extends AdPlatform {
 
     @Override
     protected void loadFullscreen() {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(implSubroutine.ksIds.fullscreenKeyFirst, fullScreenLoadListener);
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(AdSettings.ksIds.fullscreenKeyFirst, fullScreenLoadListener);
     }
 
     @Override
     protected void loadVideo() {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(implSubroutine.ksIds.videoKeyFirst, videoLoadListener);
+        KsAdSDK.getLoadManager().loadRewardVideoAd(AdSettings.ksIds.videoKeyFirst, videoLoadListener);
     }
 
     @Override

@@ -3,7 +3,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 import com.mintegral.msdk.out.BannerAdListener;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
@@ -48,7 +48,7 @@ class MintegralBannerListener implements BannerAdListener {
         // and the current time is allowed. bannerShown is set before showing, so a later load does
         // not show a second banner.
         if (AdState.bannerEnabled && !AdState.bannerShown
-                && implSubroutine.isAllowedAdTime()) {
+                && AdSettings.isAllowedAdTime()) {
             AdLogger.debug(adapter.tag, adapter.codeId + " onBannerLoaded ");
             AdState.bannerShown = true;
             adapter.showBannerAd();

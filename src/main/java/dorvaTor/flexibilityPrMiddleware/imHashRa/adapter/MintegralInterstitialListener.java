@@ -2,7 +2,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
@@ -58,7 +58,7 @@ class MintegralInterstitialListener implements InterstitialVideoListener {
         EventTracker.track("A_MintegralAde_FullScreenAd_adDisplayed", null);
         adapter.notifyAdShown();
         // Set only after the adapter has handled the show.
-        implSubroutine.flagD = true;
+        AdSettings.fullscreenShown = true;
     }
 
     @Override

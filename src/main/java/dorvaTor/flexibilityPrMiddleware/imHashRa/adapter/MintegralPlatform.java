@@ -16,12 +16,12 @@ import com.mintegral.msdk.out.RewardVideoListener;
 
 import java.util.Map;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Builds full-screen, reward video and banner handlers. Each one pairs a shared slot in
- * implSubroutine.mintegralIds.otherKeys with a unit key chosen by placementId. The interstitial
+ * AdSettings.mintegralIds.otherKeys with a unit key chosen by placementId. The interstitial
  * and cache hooks are unused and return false.
  */
 public class MintegralPlatform extends AdPlatform {
@@ -111,10 +111,10 @@ public class MintegralPlatform extends AdPlatform {
     protected boolean initFullscreen(Activity activity) {
         // Needs both the placement's full-screen key and slot 0. If either is empty, no handler is
         // created and false is returned.
-        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_fullscreen")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[0])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_fullscreen")) || TextUtils.isEmpty(AdSettings.mintegralIds.otherKeys[0])) {
             return false;
         }
-        fullscreenHandler = new MTGInterstitialVideoHandler(context, implSubroutine.mintegralIds.otherKeys[0], getMintegralKey(codeId, "ad_key_type_fullscreen"));
+        fullscreenHandler = new MTGInterstitialVideoHandler(context, AdSettings.mintegralIds.otherKeys[0], getMintegralKey(codeId, "ad_key_type_fullscreen"));
         fullscreenHandler.setInterstitialVideoListener(interstitialListener);
         return true;
     }
@@ -122,10 +122,10 @@ public class MintegralPlatform extends AdPlatform {
     @Override
     protected boolean initVideo(Activity activity) {
         // The video handler uses slot 1 and needs a non-empty video key.
-        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_video")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[1])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_video")) || TextUtils.isEmpty(AdSettings.mintegralIds.otherKeys[1])) {
             return false;
         }
-        rewardVideoHandler = new MTGRewardVideoHandler(context, implSubroutine.mintegralIds.otherKeys[1], getMintegralKey(codeId, "ad_key_type_video"));
+        rewardVideoHandler = new MTGRewardVideoHandler(context, AdSettings.mintegralIds.otherKeys[1], getMintegralKey(codeId, "ad_key_type_video"));
         rewardVideoHandler.setRewardVideoListener(rewardListener);
         return true;
     }
@@ -135,13 +135,13 @@ public class MintegralPlatform extends AdPlatform {
 
         // The banner uses slot 2 and needs a non-empty banner key. Otherwise no view is created
         // and getBannerView keeps returning the previous value.
-        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_banner")) || TextUtils.isEmpty(implSubroutine.mintegralIds.otherKeys[2])) {
+        if (TextUtils.isEmpty(getMintegralKey(codeId, "ad_key_type_banner")) || TextUtils.isEmpty(AdSettings.mintegralIds.otherKeys[2])) {
             return false;
         }
 
         bannerView = new MTGBannerView(context);
         BannerSize bannerSize = new BannerSize(3, 1294, 720);
-        bannerView.init(bannerSize, implSubroutine.mintegralIds.otherKeys[2], getMintegralKey(codeId, "ad_key_type_banner"));
+        bannerView.init(bannerSize, AdSettings.mintegralIds.otherKeys[2], getMintegralKey(codeId, "ad_key_type_banner"));
         bannerView.setBannerAdListener(bannerListener);
         return true;
     }
@@ -253,59 +253,59 @@ public class MintegralPlatform extends AdPlatform {
         switch (placementId) {
             case "Mintegral_First": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fullscreenKeyFirst;
+                    key = AdSettings.mintegralIds.fullscreenKeyFirst;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.videoKeyFirst;
+                    key = AdSettings.mintegralIds.videoKeyFirst;
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.bannerKeyFirst;
+                    key = AdSettings.mintegralIds.bannerKeyFirst;
                 }
                 break;
             }
             case "Mintegral_Second": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fullscreenKeySecond;
+                    key = AdSettings.mintegralIds.fullscreenKeySecond;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.videoKeySecond;
+                    key = AdSettings.mintegralIds.videoKeySecond;
                 } else if ("ad_key_type_banner".equals(type)) {
 
-                    key = implSubroutine.mintegralIds.bannerKeySecond;
+                    key = AdSettings.mintegralIds.bannerKeySecond;
                 }
                 break;
             }
             case "Mintegral_Third": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fullscreenKeyThird;
+                    key = AdSettings.mintegralIds.fullscreenKeyThird;
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.videoKeyThird;
+                    key = AdSettings.mintegralIds.videoKeyThird;
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.bannerKeyThird;
+                    key = AdSettings.mintegralIds.bannerKeyThird;
 
                 }
                 break;
             }
             case "Mintegral_Fourth": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fullscreenKeyFourth;
+                    key = AdSettings.mintegralIds.fullscreenKeyFourth;
 
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.videoKeyFourth;
+                    key = AdSettings.mintegralIds.videoKeyFourth;
 
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.bannerKeyFourth;
+                    key = AdSettings.mintegralIds.bannerKeyFourth;
                 }
                 break;
             }
             case "Mintegral_Fifth": {
                 if ("ad_key_type_fullscreen".equals(type)) {
-                    key = implSubroutine.mintegralIds.fullscreenKeyFifth;
+                    key = AdSettings.mintegralIds.fullscreenKeyFifth;
 
                 } else if ("ad_key_type_video".equals(type)) {
-                    key = implSubroutine.mintegralIds.videoKeyFifth;
+                    key = AdSettings.mintegralIds.videoKeyFifth;
 
                 } else if ("ad_key_type_banner".equals(type)) {
-                    key = implSubroutine.mintegralIds.bannerKeyFifth;
+                    key = AdSettings.mintegralIds.bannerKeyFifth;
 
                 }
                 break;
@@ -324,16 +324,16 @@ public class MintegralPlatform extends AdPlatform {
     protected void dataEvaluatePrimitive() {
         // Without both an app id and an app key, initialisation is skipped and hasInit is left as
         // it was.
-        if (TextUtils.isEmpty(implSubroutine.mintegralIds.appId) || TextUtils.isEmpty(implSubroutine.mintegralIds.appKey)) {
+        if (TextUtils.isEmpty(AdSettings.mintegralIds.appId) || TextUtils.isEmpty(AdSettings.mintegralIds.appKey)) {
             return;
         }
-        boolean enableMintegral = implSubroutine.isFlagEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
+        boolean enableMintegral = AdSettings.isFlagEnabled("enalble_mintegral_ad", "enalble_mintegral_ad");
         AdLogger.debug(tag, codeId + " enableMintegral : " + enableMintegral);
         // Returns early if init has already run, so the SDK is initialised at most once. It also
         // stays off while the flag is disabled.
         if (hasInit || !enableMintegral) return;
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
-        Map<String, String> map = sdk.getMTGConfigurationMap(implSubroutine.mintegralIds.appId, implSubroutine.mintegralIds.appKey);
+        Map<String, String> map = sdk.getMTGConfigurationMap(AdSettings.mintegralIds.appId, AdSettings.mintegralIds.appKey);
         sdk.init(map, context);
         // Called as soon as sdk.init returns, not from an SDK callback.
         onSdkInitialized();

@@ -2,7 +2,7 @@ package dorvaTor.flexibilityPrMiddleware.imHashRa.adapter;
 
 import com.mintegral.msdk.out.RewardVideoListener;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
@@ -69,9 +69,9 @@ class MintegralVideoListener implements RewardVideoListener {
         String event = "A_MintegralAd_VideoAd_onAdOpened";
         String msg = null;
         EventTracker.track(event, msg);
-        // Sets the shared implSubroutine.flagE once an ad is on screen; nothing in this listener
+        // Sets the shared AdSettings.videoShown once an ad is on screen; nothing in this listener
         // clears it.
-        implSubroutine.flagE = true;
+        AdSettings.videoShown = true;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 import mobi.oneway.export.Ad.OWInterstitialAd;
@@ -53,11 +53,11 @@ public class OneWayAdapter extends AdPlatform {
         }
         // TextUtils.isEmpty treats null as empty, so a missing public id skips configuring the SDK
         // and all ad setup.
-        if (!TextUtils.isEmpty(implSubroutine.onewayIds.appId)) {
-            oneWayEnabled = implSubroutine.isFlagEnabled("enable_oneway", "enable_oneway");
+        if (!TextUtils.isEmpty(AdSettings.onewayIds.appId)) {
+            oneWayEnabled = AdSettings.isFlagEnabled("enable_oneway", "enable_oneway");
             if (oneWayEnabled) {
                 // The SDK is configured before any ad setup in onSdkInitialized.
-                OnewaySdk.configure(context, implSubroutine.onewayIds.appId);
+                OnewaySdk.configure(context, AdSettings.onewayIds.appId);
                 AdLogger.debug(logTag, codeId + " enableOneWay: " + oneWayEnabled);
                 OnewaySdk.setDebugMode(false);
                 onSdkInitialized();
@@ -107,8 +107,8 @@ public class OneWayAdapter extends AdPlatform {
     protected boolean initFullscreen(Activity activity) {
         // The ad object is created only when the flag is on. Returning true tells the caller it
         // was created.
-        if (implSubroutine.isFlagEnabled("enalble_oneway_fullscreen_id", "enalble_oneway_fullscreen_id")) {
-            interstitialAd = new OWInterstitialAd(activity, implSubroutine.onewayIds.fullscreenKeyFirst, interstitialListener);
+        if (AdSettings.isFlagEnabled("enalble_oneway_fullscreen_id", "enalble_oneway_fullscreen_id")) {
+            interstitialAd = new OWInterstitialAd(activity, AdSettings.onewayIds.fullscreenKeyFirst, interstitialListener);
             return true;
         }
         return false;
@@ -118,8 +118,8 @@ public class OneWayAdapter extends AdPlatform {
     protected boolean initVideo(Activity activity) {
         // The rewarded ad is created only when the flag is on. Without it, rewardedAd stays null
         // and video is never ready.
-        if (implSubroutine.isFlagEnabled("enable_oneway_video_id", "enalble_oneway_video_id")) {
-            rewardedAd = new OWRewardedAd(activity, implSubroutine.onewayIds.videoKeyFirst, rewardedListener);
+        if (AdSettings.isFlagEnabled("enable_oneway_video_id", "enalble_oneway_video_id")) {
+            rewardedAd = new OWRewardedAd(activity, AdSettings.onewayIds.videoKeyFirst, rewardedListener);
             return true;
         }
         return false;

@@ -8,13 +8,13 @@ import com.sigmob.windad.WindAds;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * Sigmob adapter: fullscreen and reward video of the slot "Sigmob" through one video object and
  * one listener (the placement id tells them apart), and the splash shown in SplashLauncher's
- * layer. Ids from implSubroutine.sigmobIds.
+ * layer. Ids from AdSettings.sigmobIds.
  */
 public class SigmobRewardVideoAdapter extends AdPlatform {
     /** Starts the splash's log lines. */
@@ -29,11 +29,11 @@ public class SigmobRewardVideoAdapter extends AdPlatform {
 
     @Override
     protected void dataEvaluatePrimitive() {
-        if (WindAds.init(context, implSubroutine.sigmobIds.appId, implSubroutine.sigmobIds.appKey)) {
+        if (WindAds.init(context, AdSettings.sigmobIds.appId, AdSettings.sigmobIds.appKey)) {
             rewardedVideoAd = new WindRewardedVideoAd(videoListener);
             onSdkInitialized();
         } else {
-            AdLogger.debug(tag, codeId + " init failed, appId:" + implSubroutine.sigmobIds.appId);
+            AdLogger.debug(tag, codeId + " init failed, appId:" + AdSettings.sigmobIds.appId);
         }
     }
 
@@ -74,14 +74,14 @@ public class SigmobRewardVideoAdapter extends AdPlatform {
     /** A splash loads as it shows, so it can be shown once the SDK is ready and a splash id is set. */
     @Override
     public boolean isStartScreenReady() {
-        return hasInit && !TextUtils.isEmpty(implSubroutine.sigmobIds.startScreenKey);
+        return hasInit && !TextUtils.isEmpty(AdSettings.sigmobIds.startScreenKey);
     }
 
     @Override
     protected void showStartScreenAd() {
-        AdLogger.debug(tag, logPrefix + " show " + implSubroutine.sigmobIds.startScreenKey);
+        AdLogger.debug(tag, logPrefix + " show " + AdSettings.sigmobIds.startScreenKey);
         new WindSplashAD(hostActivity, SplashLauncher.getContainer(hostActivity),
-                implSubroutine.sigmobIds.startScreenKey, splashListener).loadAdAndShow();
+                AdSettings.sigmobIds.startScreenKey, splashListener).loadAdAndShow();
     }
 
     /** Picks the ad unit id configured for the given code id slot and ad type. */
@@ -91,8 +91,8 @@ public class SigmobRewardVideoAdapter extends AdPlatform {
         // An unknown slot leaves both keys empty.
         switch (codeid) {
             case "Sigmob":
-                str_fullScreenAdUnitId = implSubroutine.sigmobIds.fullscreenKeyFirst;
-                str_videoAdUnitId = implSubroutine.sigmobIds.videoKeyFirst;
+                str_fullScreenAdUnitId = AdSettings.sigmobIds.fullscreenKeyFirst;
+                str_videoAdUnitId = AdSettings.sigmobIds.videoKeyFirst;
                 break;
         }
         if ("ad_key_type_fullscreen".equals(type)) {

@@ -15,12 +15,12 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdListener;
 
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 
 /**
  * The TopOn slot: full-screen (interstitial), reward video, banner and the start-screen splash,
- * each made when its id in implSubroutine.toponIds is set. One shared instance (getInstance).
+ * each made when its id in AdSettings.toponIds is set. One shared instance (getInstance).
  */
 public class TopOnBannerAdapter extends AdPlatform {
 
@@ -54,45 +54,45 @@ public class TopOnBannerAdapter extends AdPlatform {
      */
     @Override
     protected void dataEvaluatePrimitive() {
-        if (TextUtils.isEmpty(implSubroutine.toponIds.appId) || TextUtils.isEmpty(implSubroutine.toponIds.appKey)) {
+        if (TextUtils.isEmpty(AdSettings.toponIds.appId) || TextUtils.isEmpty(AdSettings.toponIds.appKey)) {
             AdLogger.debug(tag, codeId + " appId or appKey is empty");
             return;
         }
-        ATSDK.init(context, implSubroutine.toponIds.appId, implSubroutine.toponIds.appKey);
+        ATSDK.init(context, AdSettings.toponIds.appId, AdSettings.toponIds.appKey);
         onSdkInitialized();
-        if (!TextUtils.isEmpty(implSubroutine.toponIds.startScreenKey)) {
-            splashAd = new ATSplashAd(hostActivity, implSubroutine.toponIds.startScreenKey, splashListener);
+        if (!TextUtils.isEmpty(AdSettings.toponIds.startScreenKey)) {
+            splashAd = new ATSplashAd(hostActivity, AdSettings.toponIds.startScreenKey, splashListener);
             splashAd.loadAd();
         }
     }
 
     @Override
     protected boolean initFullscreen(Activity activity) {
-        if (TextUtils.isEmpty(implSubroutine.toponIds.fullscreenKeyFirst)) {
+        if (TextUtils.isEmpty(AdSettings.toponIds.fullscreenKeyFirst)) {
             return false;
         }
-        interstitial = new ATInterstitial(activity, implSubroutine.toponIds.fullscreenKeyFirst);
+        interstitial = new ATInterstitial(activity, AdSettings.toponIds.fullscreenKeyFirst);
         interstitial.setAdListener(fullscreenListener);
         return true;
     }
 
     @Override
     protected boolean initVideo(Activity activity) {
-        if (TextUtils.isEmpty(implSubroutine.toponIds.videoKeyFirst)) {
+        if (TextUtils.isEmpty(AdSettings.toponIds.videoKeyFirst)) {
             return false;
         }
-        rewardVideoAd = new ATRewardVideoAd(activity, implSubroutine.toponIds.videoKeyFirst);
+        rewardVideoAd = new ATRewardVideoAd(activity, AdSettings.toponIds.videoKeyFirst);
         rewardVideoAd.setAdListener(videoListener);
         return true;
     }
 
     @Override
     protected boolean initBanner(Activity activity) {
-        if (TextUtils.isEmpty(implSubroutine.toponIds.bannerKeyFirst)) {
+        if (TextUtils.isEmpty(AdSettings.toponIds.bannerKeyFirst)) {
             return false;
         }
         bannerView = new ATBannerView(activity);
-        bannerView.setPlacementId(implSubroutine.toponIds.bannerKeyFirst);
+        bannerView.setPlacementId(AdSettings.toponIds.bannerKeyFirst);
         bannerView.setBannerAdListener(bannerListener);
         return true;
     }

@@ -13,13 +13,13 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
 import dorvaTor.iteMu.subscriptOpMagic.EventTracker;
 
 /**
  * Adapter for reward video, interstitial and banner ads from the com.qq.e SDK, for one slot named
- * by codeId. The slot decides which set of keys in implSubroutine.eunionIds is used.
+ * by codeId. The slot decides which set of keys in AdSettings.eunionIds is used.
  */
 public class UnionAdProvider extends AdPlatform {
     static final String TAG = "dorvaTor.flexibilityPrMiddleware.imHashRa.vscwklv.bsc1j";
@@ -76,11 +76,11 @@ public class UnionAdProvider extends AdPlatform {
     @Override
     protected boolean initVideo(Activity activity) {
         String flag = "enable_eunionad_video_ad";
-        if (!implSubroutine.isFlagEnabled(flag, flag)) {
+        if (!AdSettings.isFlagEnabled(flag, flag)) {
             return false;
         }
         String e = codeId;
-        AdLogger.debug(TAG, e + " initVideo-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_video") + "  app_id==" + implSubroutine.eunionIds.appId);
+        AdLogger.debug(TAG, e + " initVideo-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_video") + "  app_id==" + AdSettings.eunionIds.appId);
         // The key is empty when codeId is not one of the three known slots, or when the slot has
         // no video unit set.
         if (TextUtils.isEmpty(getAdUnitId(codeId, "ad_key_type_video"))) {
@@ -89,7 +89,7 @@ public class UnionAdProvider extends AdPlatform {
         }
         AdLogger.debug(TAG, e + " initVideo-准备-codeid2==" + getAdUnitId(codeId, "ad_key_type_video"));
         // Built on hostActivity, not on the activity argument.
-        this.rewardVideoAd = new RewardVideoAD(this.hostActivity, implSubroutine.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_video"), rewardVideoListener);
+        this.rewardVideoAd = new RewardVideoAD(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_video"), rewardVideoListener);
         return true;
     }
 
@@ -100,17 +100,17 @@ public class UnionAdProvider extends AdPlatform {
     @Override
     protected boolean initFullscreen(Activity activity) {
         String flag = "enable_eunionad_fullscreen_ad";
-        if (!implSubroutine.isFlagEnabled(flag, flag)) {
+        if (!AdSettings.isFlagEnabled(flag, flag)) {
             return false;
         }
         String e = codeId;
-        AdLogger.debug(TAG, e + " initFullscreen-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_fullscreen") + "  app_id==" + implSubroutine.eunionIds.appId);
+        AdLogger.debug(TAG, e + " initFullscreen-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_fullscreen") + "  app_id==" + AdSettings.eunionIds.appId);
         if (TextUtils.isEmpty(getAdUnitId(codeId, "ad_key_type_fullscreen"))) {
             AdLogger.debug(TAG, codeId + " initVideo初始化失败-key==为空");
             return false;
         }
         AdLogger.debug(TAG, e + " initFullscreen-准备-codeid2==");
-        this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, implSubroutine.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
+        this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
         return true;
     }
 
@@ -121,11 +121,11 @@ public class UnionAdProvider extends AdPlatform {
     @Override
     protected boolean initBanner(Activity activity) {
         String flag = "enable_eunionad_banner_ad";
-        if (implSubroutine.isFlagEnabled(flag, flag)) {
+        if (AdSettings.isFlagEnabled(flag, flag)) {
             if (!TextUtils.isEmpty(getAdUnitId(codeId, "ad_key_type_banner"))) {
-                AdLogger.debug(TAG, codeId + " initBanner-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_banner") + "  app_id==" + implSubroutine.eunionIds.appId);
+                AdLogger.debug(TAG, codeId + " initBanner-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_banner") + "  app_id==" + AdSettings.eunionIds.appId);
 
-                this.bannerView = new UnifiedBannerView(this.hostActivity, implSubroutine.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_banner"), bannerListener);
+                this.bannerView = new UnifiedBannerView(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_banner"), bannerListener);
                 return true;
             } else {
                 AdLogger.debug(TAG, codeId + " initBanner: key为空");
@@ -224,7 +224,7 @@ public class UnionAdProvider extends AdPlatform {
         // With no host activity, no request is made and no listener callback follows; only the
         // ready flag is cleared.
         if (hostActivity != null) {
-            this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, implSubroutine.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
+            this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
             fullscreenAd.loadFullScreenAD();
         } else {
             this.fullscreenLoadReady = false;
@@ -309,19 +309,19 @@ public class UnionAdProvider extends AdPlatform {
         // bannerKeySecond.
         switch (codeid) {
             case "EUnion":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeyFirst;
-                str_videoAdUnitId = implSubroutine.eunionIds.videoKeyFirst;
-                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeyFirst;
+                str_fullScreenAdUnitId = AdSettings.eunionIds.fullscreenKeyFirst;
+                str_videoAdUnitId = AdSettings.eunionIds.videoKeyFirst;
+                str_bannerAdUnitId = AdSettings.eunionIds.bannerKeyFirst;
                 break;
             case "EUnion_Second":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeySecond;
-                str_videoAdUnitId = implSubroutine.eunionIds.videoKeySecond;
-                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeySecond;
+                str_fullScreenAdUnitId = AdSettings.eunionIds.fullscreenKeySecond;
+                str_videoAdUnitId = AdSettings.eunionIds.videoKeySecond;
+                str_bannerAdUnitId = AdSettings.eunionIds.bannerKeySecond;
                 break;
             case "EUnion_Third":
-                str_fullScreenAdUnitId = implSubroutine.eunionIds.fullscreenKeyThird;
-                str_videoAdUnitId = implSubroutine.eunionIds.videoKeyThird;
-                str_bannerAdUnitId = implSubroutine.eunionIds.bannerKeyThird;
+                str_fullScreenAdUnitId = AdSettings.eunionIds.fullscreenKeyThird;
+                str_videoAdUnitId = AdSettings.eunionIds.videoKeyThird;
+                str_bannerAdUnitId = AdSettings.eunionIds.bannerKeyThird;
                 break;
         }
         if ("ad_key_type_fullscreen".equals(type)) {

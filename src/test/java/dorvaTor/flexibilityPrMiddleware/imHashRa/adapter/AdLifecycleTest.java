@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,8 +41,8 @@ public class AdLifecycleTest {
     @After
     public void tearDown() throws Exception {
         MintegralPlatformTest.restoreSettings();
-        implSubroutine.mintegralIds.appKey = "mtg_key_1";
-        implSubroutine.onewayIds.videoKeyFirst = "oneway_video_1";
+        AdSettings.mintegralIds.appKey = "mtg_key_1";
+        AdSettings.onewayIds.videoKeyFirst = "oneway_video_1";
     }
 
     private static List<String> codeIds() {
@@ -92,7 +92,7 @@ public class AdLifecycleTest {
 
     @Test
     public void aSlotWithoutItsIdStaysOffAndTheGameIsServedByTheNextReadySlot() {
-        implSubroutine.mintegralIds.appKey = "";
+        AdSettings.mintegralIds.appKey = "";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         AdPlatform mtg = AdLifecycle.getPlatforms().get(0);
@@ -122,7 +122,7 @@ public class AdLifecycleTest {
     @Test
     public void aVideoLoadErrorIsNotRetried() {
         AdPlatform oneWay = AdLifecycle.getPlatforms().get(2);
-        implSubroutine.onewayIds.videoKeyFirst = "";
+        AdSettings.onewayIds.videoKeyFirst = "";
         oneWay.destroy();
         oneWay.init(activity, oneWay.container);
         ShadowLog.clear();

@@ -13,7 +13,7 @@ import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
 import dorvaTor.robustApplItem.infDisp.AppContext;
 
@@ -83,7 +83,7 @@ public class MintegralPlatformTest {
     @After
     public void tearDown() throws Exception {
         restoreSettings();
-        implSubroutine.mintegralIds.videoKeySecond = null;
+        AdSettings.mintegralIds.videoKeySecond = null;
     }
 
     private void launched() {
@@ -144,7 +144,7 @@ public class MintegralPlatformTest {
         assertTrue(ShadowLog.getLogsForTag("MIntegralSDK").isEmpty());
 
         restoreSettings();
-        implSubroutine.mintegralIds.videoKeySecond = "mtg_unit_video_2";
+        AdSettings.mintegralIds.videoKeySecond = "mtg_unit_video_2";
         MintegralPlatform second = new MintegralPlatform().setPlacementId("Mintegral_Second");
         second.init(activity, mtg.container);
         idle();

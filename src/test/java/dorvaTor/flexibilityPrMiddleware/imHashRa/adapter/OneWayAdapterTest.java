@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
 
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class OneWayAdapterTest {
     @After
     public void tearDown() throws Exception {
         restoreSettings();
-        implSubroutine.onewayIds.appId = AdConfig.getString("oneway.appId");
+        AdSettings.onewayIds.appId = AdConfig.getString("oneway.appId");
     }
 
     private void launch() {
@@ -85,7 +85,7 @@ public class OneWayAdapterTest {
 
         ShadowLog.clear();
         oneWay.hasInit = false;
-        implSubroutine.onewayIds.appId = "";
+        AdSettings.onewayIds.appId = "";
         launch();
         assertFalse(configured() || oneWay.hasInit);
     }

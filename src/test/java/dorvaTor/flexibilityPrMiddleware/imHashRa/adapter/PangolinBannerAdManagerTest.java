@@ -13,7 +13,7 @@ import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdState;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
 
 import java.time.Duration;
@@ -41,7 +41,7 @@ public class PangolinBannerAdManagerTest {
 
     @After
     public void tearDown() {
-        AdPlatformIds ids = implSubroutine.pangolinIds;
+        AdPlatformIds ids = AdSettings.pangolinIds;
         ids.videoKeyFirst = AdConfig.getString("pangolin.videoKeyFirst");
         ids.bannerKeyFirst = AdConfig.getString("pangolin.bannerKeyFirst");
         ids.bannerKeySecond = "";
@@ -107,7 +107,7 @@ public class PangolinBannerAdManagerTest {
     @Test
     public void failedVideoLoadDropsTheStoredAd() {
         launch();
-        implSubroutine.pangolinIds.videoKeyFirst = "";
+        AdSettings.pangolinIds.videoKeyFirst = "";
         AdLifecycle.showVideo();
         idle();
         assertNull(m.rewardVideoAd);
@@ -133,8 +133,8 @@ public class PangolinBannerAdManagerTest {
     @Test
     public void plainBannerLoadsWithoutAnExpressIdAndShowsWhenTheGameAsks() {
         launch();
-        implSubroutine.pangolinIds.bannerKeyFirst = "";
-        implSubroutine.pangolinIds.bannerKeySecond = "pangolin_banner_2";
+        AdSettings.pangolinIds.bannerKeyFirst = "";
+        AdSettings.pangolinIds.bannerKeySecond = "pangolin_banner_2";
         launch();
         assertNull(m.expressAdView);
         assertTrue(m.isBannerReady());

@@ -12,7 +12,7 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.SplashLauncher;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,8 +36,8 @@ public class SigmobRewardVideoAdapterTest {
 
     @Before
     public void setUp() {
-        fullscreenId = implSubroutine.sigmobIds.fullscreenKeyFirst;
-        videoId = implSubroutine.sigmobIds.videoKeyFirst;
+        fullscreenId = AdSettings.sigmobIds.fullscreenKeyFirst;
+        videoId = AdSettings.sigmobIds.videoKeyFirst;
         SplashLauncher.onFinish();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -49,7 +49,7 @@ public class SigmobRewardVideoAdapterTest {
 
     @After
     public void tearDown() {
-        implSubroutine.sigmobIds.fullscreenKeyFirst = fullscreenId;
+        AdSettings.sigmobIds.fullscreenKeyFirst = fullscreenId;
     }
 
     private static void idle() {
@@ -103,7 +103,7 @@ public class SigmobRewardVideoAdapterTest {
         assertFalse(sigmob.isFullscreenReady());
         assertTrue(sigmob.isVideoReady());
 
-        implSubroutine.sigmobIds.fullscreenKeyFirst = videoId;
+        AdSettings.sigmobIds.fullscreenKeyFirst = videoId;
         sigmob.videoLoadReady = false;
         listener.onVideoAdLoadSuccess(videoId);
         assertTrue(sigmob.isFullscreenReady() && sigmob.isVideoReady());

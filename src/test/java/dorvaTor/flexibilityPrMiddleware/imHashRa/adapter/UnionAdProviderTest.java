@@ -7,7 +7,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import dorvaTor.flexibilityPrMiddleware.fileInterfaceText.MainActivity;
 import dorvaTor.flexibilityPrMiddleware.imHashRa.AdLifecycle;
-import dorvaTor.flexibilityPrMiddleware.imHashRa.implSubroutine;
+import dorvaTor.flexibilityPrMiddleware.imHashRa.AdSettings;
 import dorvaTor.robustApplItem.infDisp.AdConfig;
 
 import java.util.Arrays;
@@ -33,8 +33,8 @@ public class UnionAdProviderTest {
     @After
     public void tearDown() throws Exception {
         restoreSettings();
-        implSubroutine.eunionIds.bannerKeyFirst = AdConfig.getString("eunion.bannerKeyFirst");
-        implSubroutine.eunionIds.fullscreenKeyFirst = AdConfig.getString("eunion.fullscreenKeyFirst");
+        AdSettings.eunionIds.bannerKeyFirst = AdConfig.getString("eunion.bannerKeyFirst");
+        AdSettings.eunionIds.fullscreenKeyFirst = AdConfig.getString("eunion.fullscreenKeyFirst");
     }
 
     private void launch() {
@@ -74,7 +74,7 @@ public class UnionAdProviderTest {
     @Test
     public void aKindIsMadeOnlyWithItsFlagOnAndItsKeySet() throws Exception {
         setting("enable_eunionad_video_ad", "false");
-        implSubroutine.eunionIds.bannerKeyFirst = "";
+        AdSettings.eunionIds.bannerKeyFirst = "";
         launch();
         assertTrue(union.isFullscreenReady());
         assertFalse(union.isVideoReady() || union.isBannerReady());
@@ -92,7 +92,7 @@ public class UnionAdProviderTest {
         assertTrue(union.isVideoReady());
 
         ShadowLog.clear();
-        implSubroutine.eunionIds.fullscreenKeyFirst = "";
+        AdSettings.eunionIds.fullscreenKeyFirst = "";
         assertTrue(AdLifecycle.showFullscreen());
         idle();
         assertEquals(1, ShadowLog.getLogsForTag("UnionAdProvider").stream()

@@ -14,8 +14,8 @@ import java.text.SimpleDateFormat;
  * The ad settings as the adapters read them: each network's ids, filled from the settings file
  * (key "network.field", e.g. "mintegral.appId"; otherKeys is a comma list), and its flags.
  */
-public class implSubroutine {
-    private static final String TAG = "implSubroutine";
+public class AdSettings {
+    private static final String TAG = "AdSettings";
     public static AdPlatformIds mintegralIds = readIds("mintegral");
     public static AdPlatformIds eunionIds = readIds("eunion");
     public static AdPlatformIds onewayIds = readIds("oneway");
@@ -24,9 +24,9 @@ public class implSubroutine {
     public static AdPlatformIds ksIds = readIds("ks");
     public static AdPlatformIds sigmobIds = readIds("sigmob");
     /** A fullscreen ad has been shown. */
-    public static boolean flagD;
+    public static boolean fullscreenShown;
     /** A reward video has been shown. */
-    public static boolean flagE;
+    public static boolean videoShown;
 
     private static AdPlatformIds readIds(String network) {
         AdPlatformIds ids = new AdPlatformIds();
