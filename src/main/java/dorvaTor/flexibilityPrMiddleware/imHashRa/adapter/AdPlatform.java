@@ -59,7 +59,7 @@ public abstract class AdPlatform {
         if (hasInit) {
             setUpAds();
         } else {
-            dataEvaluatePrimitive();
+            initSdk();
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class AdPlatform {
     // ---- hooks the adapters override ----
 
     /** Starts the network's SDK; calls onSdkInitialized once it is ready. */
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
     }
 
     protected boolean initFullscreen(Activity activity) {

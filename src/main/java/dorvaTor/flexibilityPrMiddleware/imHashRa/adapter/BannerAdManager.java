@@ -71,7 +71,7 @@ public class BannerAdManager extends AdPlatform {
      * set.
      */
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         if (TextUtils.isEmpty(AdSettings.pangolinIds.appId)) {
             AdLogger.debug(TAG, codeId + " appId is empty");
             return;

@@ -30,7 +30,7 @@ public class KsRewardVideoAdapter extends AdPlatform {
     }
 
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         if (KsAdSDK.init(context, AdSettings.ksIds.appId)) {
             onSdkInitialized();
         } else {

@@ -321,7 +321,7 @@ public class MintegralPlatform extends AdPlatform {
 
 
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         // Without both an app id and an app key, initialisation is skipped and hasInit is left as
         // it was.
         if (TextUtils.isEmpty(AdSettings.mintegralIds.appId) || TextUtils.isEmpty(AdSettings.mintegralIds.appKey)) {

@@ -46,7 +46,7 @@ public class OneWayAdapter extends AdPlatform {
     }
 
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         // Setup runs only while hasInit is unset.
         if (hasInit) {
             return;

@@ -28,7 +28,7 @@ public class SigmobRewardVideoAdapter extends AdPlatform {
     }
 
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         if (WindAds.init(context, AdSettings.sigmobIds.appId, AdSettings.sigmobIds.appKey)) {
             rewardedVideoAd = new WindRewardedVideoAd(videoListener);
             onSdkInitialized();

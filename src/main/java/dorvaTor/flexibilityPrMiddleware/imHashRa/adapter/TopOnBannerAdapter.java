@@ -53,7 +53,7 @@ public class TopOnBannerAdapter extends AdPlatform {
      * is set.
      */
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         if (TextUtils.isEmpty(AdSettings.toponIds.appId) || TextUtils.isEmpty(AdSettings.toponIds.appKey)) {
             AdLogger.debug(tag, codeId + " appId or appKey is empty");
             return;

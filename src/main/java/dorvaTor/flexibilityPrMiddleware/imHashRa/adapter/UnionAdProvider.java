@@ -56,7 +56,7 @@ public class UnionAdProvider extends AdPlatform {
      * Sends the init event and marks the platform initialized; no SDK call is made here.
      */
     @Override
-    protected void dataEvaluatePrimitive() {
+    protected void initSdk() {
         String e = "A_EUnionAd_SdkInit_Complete";
         String f=null;
         EventTracker.track(e,f);

@@ -99,7 +99,7 @@ public class MintegralPlatformTest {
         mtg = (MintegralPlatform) AdLifecycle.getPlatforms().get(0);
         assertEquals(1, logs("MIntegralSDK", "mtg_app_1"));
         assertEquals(1, logs("MIntegralSDK", "mtg_key_1"));
-        mtg.dataEvaluatePrimitive();
+        mtg.initSdk();
         assertEquals(1, ShadowLog.getLogsForTag("MIntegralSDK").size());
         assertEquals(1, logs("MintegralPlatform", "Mintegral_First banner shown"));
         assertSame(mtg.container, mtg.getBannerView().getParent());
