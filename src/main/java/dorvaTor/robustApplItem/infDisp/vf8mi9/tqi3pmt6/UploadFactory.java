@@ -21,7 +21,7 @@ public class UploadFactory {
         // Unbounded queue, so submissions are never refused for lack of space; tasks beyond
         // poolSize just wait here.
         LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<>();
-        ExecutorThreadFactory threadFactory = creadDefaultThreadFactory(priority);
+        ExecutorThreadFactory threadFactory = createDefaultThreadFactory(priority);
         // Core and maximum size are both poolSize, so no thread ever exceeds the core count and
         // the 30 ms keep-alive never retires a thread.
         return new ThreadPoolExecutor(poolSize, poolSize, 30, TimeUnit.MILLISECONDS, workQueue, threadFactory);
@@ -41,7 +41,7 @@ public class UploadFactory {
         return new StringResponseProcessor();
     }
 
-    private static ExecutorThreadFactory creadDefaultThreadFactory(int priority) {
+    private static ExecutorThreadFactory createDefaultThreadFactory(int priority) {
         return new ExecutorThreadFactory(priority);
     }
 

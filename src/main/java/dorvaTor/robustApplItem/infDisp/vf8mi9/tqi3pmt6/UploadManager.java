@@ -52,7 +52,7 @@ public class UploadManager {
     /**
      * 传入配置对象并初始化调度器
      */
-    public synchronized void argumentPair(UploadConfiguration config) {
+    public synchronized void init(UploadConfiguration config) {
         // Calling again replaces both config and dispatcher; tasks already built keep the
         // dispatcher they were given.
         if (config == null) {
@@ -66,7 +66,7 @@ public class UploadManager {
      * 检查是否初始化完毕
      */
     private void checkInitialized() {
-        // Only config is checked; argumentPair assigns it together with dispatcher.
+        // Only config is checked; init assigns it together with dispatcher.
         if (config == null) {
             throw new IllegalStateException("Please call init() before use.");
         }
@@ -239,12 +239,12 @@ public class UploadManager {
      * @param filePath         要上传的文件路径
      * @param mimeType         文件的mimeType类型
      * @param uri              上传请求的uri
-     * @param picProgress 上传进度监听器
+     * @param progressListener 上传进度监听器
      * @param uploadOptions    文件上传选项
      * @return 上传结果
      */
     public Object uploadSync(UploadCallback callback, Map<String, String> fileParams, final String taskId, final String filePath,
-                             String mimeType, String uri, TransferProgressListener picProgress, UploadOptions uploadOptions) {
+                             String mimeType, String uri, TransferProgressListener progressListener, UploadOptions uploadOptions) {
         // Unlike upload, exceptions reach the caller and there is no cache lookup; the task runs
         // on the calling thread.
         checkInitialized();
@@ -254,7 +254,7 @@ public class UploadManager {
         SyncResultHolder holder = new SyncResultHolder(this);
         // The holder takes the place of the ApiCallback, so it captures the outcome that getResult
         // returns.
-        UploadInfo info = createUploadInfo(fileParams, taskId, filePath, mimeType, uri, holder, picProgress, uploadOptions);
+        UploadInfo info = createUploadInfo(fileParams, taskId, filePath, mimeType, uri, holder, progressListener, uploadOptions);
         UploadTask task = new UploadTask(dispatcher, info, callback, mainHandler);
         // Synchronous mode stops ProgressTracker from reporting and makes ErrorNotifyRunnable
         // report error type 4 with a null message.
@@ -273,14 +273,14 @@ public class UploadManager {
      * @param mimeType         文件的mimeType类型
      * @param uri              上传请求的uri
      * @param apiCallback      上传状态监听器
-     * @param picProgress 上传进度监听器
+     * @param progressListener 上传进度监听器
      * @param uploadOptions    文件上传选项
      * @return 文件上传信息
      */
     private UploadInfo createUploadInfo(Map<String, String> fileParams, String taskId, String filePath, String mimeType,
-                                        String uri, ApiCallback apiCallback, TransferProgressListener picProgress,
+                                        String uri, ApiCallback apiCallback, TransferProgressListener progressListener,
                                         UploadOptions uploadOptions) {
-        return new UploadInfo(fileParams, taskId, filePath, mimeType, uri, apiCallback, picProgress, uploadOptions);
+        return new UploadInfo(fileParams, taskId, filePath, mimeType, uri, apiCallback, progressListener, uploadOptions);
     }
 
     /**

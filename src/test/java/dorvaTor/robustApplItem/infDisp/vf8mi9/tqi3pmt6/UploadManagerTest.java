@@ -127,7 +127,7 @@ public class UploadManagerTest {
         assertTrue(requests.isEmpty());
         assertTrue(events.isEmpty());
 
-        manager.argumentPair(builder().setTaskExecutor(UploadFactory.createExecutor(2, Thread.NORM_PRIORITY))
+        manager.init(builder().setTaskExecutor(UploadFactory.createExecutor(2, Thread.NORM_PRIORITY))
                 .setFileUploader(UploadFactory.createFileUploader())
                 .setResponseProcessor(UploadFactory.createResponseProcessor()).build());
         manager.upload(cb, form, "b", b, "application/octet-stream", url, api, listener, null);
@@ -149,7 +149,7 @@ public class UploadManagerTest {
 
     @Test
     public void syncUploadReturnsResultOnCallingThreadAndErrorTypeFourOnFailure() {
-        manager.argumentPair(builder().build());
+        manager.init(builder().build());
         assertEquals("saved [file:a.txt, note, user]", manager.uploadSync(cb, form, "s", a, "text/plain", url, null));
         assertEquals("hello", requests.get(0).get("file:a.txt"));
         assertEquals(4, manager.uploadSync(form, "s2", missing, "text/plain", url));
@@ -161,7 +161,7 @@ public class UploadManagerTest {
 
     @Test
     public void taskStatusFollowsTaskAndFinishedTaskIsAnsweredFromCache() {
-        manager.argumentPair(builder().setTaskExecutor(queued::add).build());
+        manager.init(builder().setTaskExecutor(queued::add).build());
         UploadOptions probe = new UploadOptionsBuilder()
                 .setPreProcessor(path -> { events.add("status " + manager.getFileTaskStatus("t")); return null; }).build();
         assertEquals(0, manager.getFileTaskStatus("t"));
@@ -197,7 +197,7 @@ public class UploadManagerTest {
 
     @Test
     public void optionsParserAndPreProcessorTakePrecedenceOverConfiguration() throws Exception {
-        manager.argumentPair(builder().build());
+        manager.init(builder().build());
         ResponseProcessor rejecting = new ResponseProcessor() {
             public UploadResult<?> parseResponse(String response) {
                 return new UploadResult<String>(response) {
@@ -215,7 +215,7 @@ public class UploadManagerTest {
 
     @Test
     public void callbackHearsOnlyTheTaskItLastFollowed() {
-        manager.argumentPair(builder().setTaskExecutor(queued::add).build());
+        manager.init(builder().setTaskExecutor(queued::add).build());
         manager.upload(cb, form, "a", a, "text/plain", url, api, listener, null);
         manager.upload(cb, form, "b", b, "text/plain", url, api, null, null);
         queued.get(0).run();
