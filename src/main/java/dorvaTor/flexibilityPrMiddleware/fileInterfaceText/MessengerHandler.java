@@ -16,10 +16,10 @@ import dorvaTor.robustApplItem.infDisp.prefs.PrefsHelper;
  * on.
  */
 class MessengerHandler extends Handler {
-    final MessengerService this$0;
+    final MessengerService service;
 
-    MessengerHandler(MessengerService s) {
-        this.this$0 = s;
+    MessengerHandler(MessengerService service) {
+        this.service = service;
     }
 
     @Override
@@ -28,21 +28,21 @@ class MessengerHandler extends Handler {
             if (msg.getData() != null) {
                 // A missing entry yields null, which is still logged and tracked.
                 String receivedMsg = (String) msg.getData().get("sevenpushnum");
-                AdLogger.logDebug(this.this$0.tag, "Message from client: " + receivedMsg);
+                AdLogger.logDebug(service.tag, "Message from client: " + receivedMsg);
                 EventTracker.trackEvent("sevenpushnum", receivedMsg);
                 // The pending flag is cleared only when a user exists; otherwise
                 // MainActivity.checkSevenPush still sends its own event on next launch.
                 if (SessionHolder.getUser() != null) {
                     // Uses the application context, since this can run without any activity having
                     // initialized prefs.
-                    PrefsHelper.init(this.this$0.getApplicationContext());
-                    AdLogger.logDebug(this.this$0.tag, "SharedUtil init ");
+                    PrefsHelper.init(service.getApplicationContext());
+                    AdLogger.logDebug(service.tag, "SharedUtil init ");
                     SharedPreferences.Editor editor = PrefsHelper.getPrefs().edit();
                     editor.putBoolean("NeedSevenPushNum", false);
                     // commit writes synchronously, so the flag is stored before the handler
                     // returns.
                     editor.commit();
-                    AdLogger.logDebug(this.this$0.tag, "NeedSevenPushNum set false ");
+                    AdLogger.logDebug(service.tag, "NeedSevenPushNum set false ");
                 }
             }
         }

@@ -4,15 +4,15 @@ package eltaTra.getterCustDi.packageBitInitialization;
  * Calls execute on the holder's worker when run.
  */
 class DelegatingRunnable implements Runnable {
-    final WorkerHolder arc;
+    final WorkerHolder owner;
 
-    DelegatingRunnable(WorkerHolder arc) {
-        this.arc = arc;
+    DelegatingRunnable(WorkerHolder owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // The worker is looked up at run time, so replacing it before run takes effect.
-        this.arc.worker.execute();
+        this.owner.worker.execute();
     }
 }

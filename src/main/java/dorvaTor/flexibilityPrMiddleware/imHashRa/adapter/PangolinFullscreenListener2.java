@@ -11,39 +11,39 @@ class PangolinFullscreenListener2 implements TTFullScreenVideoAd.FullScreenVideo
      * Receives every notification. It also holds the fullScreenVideoAd reference that completion
      * clears.
      */
-    final BannerAdManager logTag;
-    PangolinFullscreenListener2(BannerAdManager rewardVideoLogTag){
-        logTag = rewardVideoLogTag;
+    final BannerAdManager manager;
+    PangolinFullscreenListener2(BannerAdManager manager){
+        this.manager = manager;
     }
 
     @Override
     public void onAdShow() {
-        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdShow");
+        AdLogger.info(BannerAdManager.TAG, manager.codeId +  " TTFullScreenVideoAd  onAdShow");
         EventTracker.track("A_Pangolin_FullScreenAd_adDisplayed", null);
-        logTag.notifyAdShown();
+        manager.notifyAdShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
-        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
+        AdLogger.info(BannerAdManager.TAG, manager.codeId +  " TTFullScreenVideoAd  onAdVideoBarClick ");
         EventTracker.track("A_Pangolin_FullScreenAd_onAdClicked", null);
-        logTag.notifyAdClicked();
+        manager.notifyAdClicked();
     }
 
     @Override
     public void onAdClose() {
         // Close only notifies. The ad reference is dropped in onVideoComplete instead.
-        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onAdClose postion==");
-        logTag.notifyFullscreenClosed();
+        AdLogger.info(BannerAdManager.TAG, manager.codeId +  " TTFullScreenVideoAd  onAdClose postion==");
+        manager.notifyFullscreenClosed();
     }
 
     @Override
     public void onVideoComplete() {
-        AdLogger.info(BannerAdManager.TAG, logTag.codeId +  " TTFullScreenVideoAd  onVideoComplete");
+        AdLogger.info(BannerAdManager.TAG, manager.codeId +  " TTFullScreenVideoAd  onVideoComplete");
         // The ad is cleared on completion, before close, and completion is reported after the
         // clearing.
-        logTag.fullScreenVideoAd = null;
-        logTag.notifyVideoCompleted();
+        manager.fullScreenVideoAd = null;
+        manager.notifyVideoCompleted();
     }
 
     /**

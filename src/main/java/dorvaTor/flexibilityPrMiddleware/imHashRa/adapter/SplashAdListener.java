@@ -14,18 +14,18 @@ import dorvaTor.bridge.message.MessageBridge;
  * and report.
  */
 class SplashAdListener implements ATSplashAdListener {
-  final TopOnBannerAdapter topOnFullscreenAd;
-  SplashAdListener(TopOnBannerAdapter ad) {
-    topOnFullscreenAd = ad;
+  final TopOnBannerAdapter adapter;
+  SplashAdListener(TopOnBannerAdapter adapter) {
+    this.adapter = adapter;
   }
 
   public void onAdLoaded() {
 
     // Global splash state is marked before the holder's own loaded flag.
     SplashLauncher.markSplashLoaded();
-    topOnFullscreenAd.loaded = true;
+    adapter.loaded = true;
 
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdLoaded");
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onAdLoaded");
     EventReporter.report("A_TopOnAd_SplashAd_onAdLoaded", null);
 
   }
@@ -33,28 +33,28 @@ class SplashAdListener implements ATSplashAdListener {
   public void onNoAdError(AdError adError) {
     // A failed load leaves loaded untouched and does not dismiss the splash. The event carries no
     // error detail.
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onNoAdError:" + adError.printStackTrace());
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onNoAdError:" + adError.printStackTrace());
     EventReporter.report("A_TopOnAd_SplashAd_onNoAdError", null);
 
   }
 
   public void onAdShow(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdShow");
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onAdShow");
     EventReporter.report("A_TopOnAd_SplashAd_onAdShow", null);
 
   }
 
   public void onAdClick(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdClick");
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onAdClick");
     EventReporter.report("A_TopOnAd_SplashAd_onAdClick", null);
 
   }
 
   public void onAdDismiss(ATAdInfo atAdInfo) {
 
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdDismiss");
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onAdDismiss");
     EventReporter.report("A_TopOnAd_SplashAd_onAdDismiss", null);
 
     // The dismiss helper runs before the bridge is told, with this code id, to hide the start
@@ -62,7 +62,7 @@ class SplashAdListener implements ATSplashAdListener {
     SplashLauncher.onFinish();
 
     {
-      MessageBridge.sendMessage("onHideStartSreenCan", topOnFullscreenAd.codeId);
+      MessageBridge.sendMessage("onHideStartSreenCan", adapter.codeId);
     }
   }
 
@@ -71,7 +71,7 @@ class SplashAdListener implements ATSplashAdListener {
    */
   public void onAdTick(long l) {
 
-    AdLogger.log(topOnFullscreenAd.tag, "A_TopOnAd_SplashAd_onAdTick");
+    AdLogger.log(adapter.tag, "A_TopOnAd_SplashAd_onAdTick");
     EventReporter.report("A_TopOnAd_SplashAd_onAdTick", null);
 
   }
