@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity{
         }
         // From API 23 permissions are checked at run time through Context.checkSelfPermission;
         // older versions use the install-time grant from PackageManager.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);

@@ -24,10 +24,10 @@ class MessengerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg != null && msg.arg1 == 1000) {
+        if (msg != null && msg.arg1 == MessengerService.MSG_SEVEN_PUSH_NUM) {
             if (msg.getData() != null) {
                 // A missing entry yields null, which is still logged and tracked.
-                String receivedMsg = (String) msg.getData().get("sevenpushnum");
+                String receivedMsg = (String) msg.getData().get(MessengerService.KEY_SEVEN_PUSH_NUM);
                 AdLogger.logDebug(service.tag, "Message from client: " + receivedMsg);
                 EventTracker.trackEvent("sevenpushnum", receivedMsg);
                 // The pending flag is cleared only when a user exists; otherwise

@@ -14,9 +14,9 @@ import dorvaTor.flexibilityPrMiddleware.util.log.AdLogger;
  * processes.
  */
 public class MessengerService extends Service {
-    private static final int MSG_SEVEN_PUSH_NUM = 1000;
+    static final int MSG_SEVEN_PUSH_NUM = 1000;
     final String tag = this.getClass().getSimpleName();
-    private static final String KEY_SEVEN_PUSH_NUM = "sevenpushnum";
+    static final String KEY_SEVEN_PUSH_NUM = "sevenpushnum";
     /**
      * The Handler is built while the service is created, so it uses the looper of the thread
      * creating the service.

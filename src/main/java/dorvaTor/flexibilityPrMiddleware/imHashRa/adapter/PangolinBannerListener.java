@@ -58,12 +58,12 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         String msg = "_requestTime_" + manager.bannerRequestTime;
         EventTracker.track(event, msg);
         this.manager.expressAdView = view;
-        // 0 is View.VISIBLE. The view is attached only while the container is visible; otherwise
-        // it is just kept in expressAdView.
-        if (this.manager.container.getVisibility() == 0) {
-            // -2 is WRAP_CONTENT for width and height, and rule 14 is CENTER_HORIZONTAL.
-            RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(-2, -2);
-            vlp.addRule(14);
+        // The view is attached only while the container is visible; otherwise it is just kept in
+        // expressAdView.
+        if (this.manager.container.getVisibility() == View.VISIBLE) {
+            RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            vlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // Clears earlier children so the container holds a single banner.
             this.manager.container.removeAllViews();
             this.manager.container.addView(this.manager.expressAdView, vlp);

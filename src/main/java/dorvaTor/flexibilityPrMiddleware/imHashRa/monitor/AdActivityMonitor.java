@@ -95,8 +95,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
         if ("com.vungle.warren.ui.VungleActivity".equals(activity.getLocalClassName())) {
             this.currentActivity = activity;
             this.destroyed = false;
-            // 15000 ms, the same value as AUTO_CLOSE_DELAY_MS.
-            scheduleClose(15000l);
+            scheduleClose(AUTO_CLOSE_DELAY_MS);
         }
         // Names are matched exactly against getLocalClassName(), which gives the full name for
         // classes outside the app's package. The first block's class is also in this list, so this
