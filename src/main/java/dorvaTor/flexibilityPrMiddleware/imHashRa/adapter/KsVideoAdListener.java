@@ -24,11 +24,9 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
     public void onError(int i, String s) {
         AdLogger.error(KsRewardVideoAdapter.TAG, this.adapter.codeId + " loadVideoAd failed, msg:" + s);
         this.adapter.reportLoadError(this.adapter.codeId, i);
-        String event = "A_KSAd_VideoAd_onError";
         // Payload is the error code plus the request time; code 5 with requestTime 1200 gives
         // "5_requestTime_1200".
-        String msg = i + "" + "_requestTime_" + this.adapter.requestTime;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_KSAd_VideoAd_onError", i + "_requestTime_" + this.adapter.requestTime);
 
     }
 
@@ -38,9 +36,7 @@ class KsVideoAdListener implements IAdRequestManager.RewardVideoAdListener {
         if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
             this.adapter.ksRewardVideoAd = ksRewardVideoAds.get(0);
             this.adapter.markLoaded(this.adapter.codeId);
-            String event = "A_KSAd_VideoAd_OnAdReceived";
-            String msg = "_requestTime_" + this.adapter.requestTime;
-            EventTracker.track(event, msg);
+            EventTracker.track("A_KSAd_VideoAd_OnAdReceived", "_requestTime_" + this.adapter.requestTime);
 
         }
     }

@@ -23,18 +23,14 @@ class MintegralVideoListener implements RewardVideoListener {
     @Override
     public void onLoadSuccess(String placementId, String adSourceType) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onLoadSuccess:" + Thread.currentThread());
-        String event = "A_MintegralAd_VideoAd_readyDowanLoad";
-        String msg = "";
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_readyDowanLoad", "");
     }
 
     @Override
     public void onVideoLoadSuccess(String placementId, String adSourceType) {
         this.adapter.markLoaded(this.adapter.codeId);
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video recivie ad");
-        String event = "A_MintegralAd_VideoAd_onAdLoad";
-        String msg = "_requestTime_" + this.adapter.requestTime;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_" + this.adapter.requestTime);
     }
 
     @Override
@@ -43,9 +39,7 @@ class MintegralVideoListener implements RewardVideoListener {
         // message goes into the event payload instead.
         this.adapter.reportLoadError(this.adapter.codeId, 0);
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoLoadFail errorMsg:" + s);
-        String event = "A_MintegralAd_VideoAd_onAdFailedToLoad";
-        String msg = s + "_requestTime_" + this.adapter.requestTime;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onAdFailedToLoad", s + "_requestTime_" + this.adapter.requestTime);
     }
 
     /**
@@ -55,9 +49,7 @@ class MintegralVideoListener implements RewardVideoListener {
     @Override
     public void onShowFail(String errorMsg) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onShowFail=" + errorMsg);
-        String event = "A_MintegralAd_VideoAd_onAdShowFail";
-        String msg = errorMsg;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onAdShowFail", errorMsg);
         EventTracker.trackEvent("OnShowVideoFailByLowMemorry", null);
         this.adapter.handleShowFailure(true);
     }
@@ -66,9 +58,7 @@ class MintegralVideoListener implements RewardVideoListener {
     public void onAdShow() {
         this.adapter.markShown();
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onAdShow");
-        String event = "A_MintegralAd_VideoAd_onAdOpened";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onAdOpened", null);
         // Sets the shared AdSettings.videoShown once an ad is on screen; nothing in this listener
         // clears it.
         AdSettings.videoShown = true;
@@ -82,26 +72,20 @@ class MintegralVideoListener implements RewardVideoListener {
     public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onAdClose rewardinfo :RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
         this.adapter.markClosed();
-        String event = "A_MintegralAd_VideoAd_onVideoClosed";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onVideoClosed", null);
     }
 
     @Override
     public void onVideoAdClicked(String placementId, String adSourceType) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoAdClicked");
         this.adapter.markClicked();
-        String event = "A_MintegralAd_VideoAd_onAdLeftApplication";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onAdLeftApplication", null);
     }
 
     @Override
     public void onVideoComplete(String placementId, String adSourceType) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onVideoComplete " + adSourceType);
-        String event = "A_MintegralAd_VideoAd_onVideoCompleted";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onVideoCompleted", null);
         // The adapter learns of completion only after the event has been sent.
         this.adapter.markPlayEnd();
     }
@@ -109,8 +93,6 @@ class MintegralVideoListener implements RewardVideoListener {
     @Override
     public void onEndcardShow(String placementId, String adSourceType) {
         AdLogger.error(this.adapter.tag, this.adapter.codeId + " video onEndcardShow " + adSourceType);
-        String event = "A_MintegralAd_VideoAd_onEndcardShow";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_MintegralAd_VideoAd_onEndcardShow", null);
     }
 }

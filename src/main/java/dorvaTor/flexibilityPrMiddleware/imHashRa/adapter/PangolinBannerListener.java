@@ -22,9 +22,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
     @Override
     public void onAdClicked(View view, int i) {
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " onBannerAdLoad  --onAdClicked ");
-        String event = "A_Pangolin_BannerAd_OnAdClicked";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_Pangolin_BannerAd_OnAdClicked", null);
     }
 
     @Override
@@ -33,9 +31,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         // The ready flag is cleared once the banner is shown, so the same banner is not reported
         // ready again.
         manager.bannerLoadReady = false;
-        String event = "A_Pangolin_BannerAd_onAdShow";
-        String msg = null;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_Pangolin_BannerAd_onAdShow", null);
 
     }
 
@@ -44,9 +40,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderFail  code==" + i + ",message:" + s);
         // A render failure is reported as a load failure, with the SDK's code.
         manager.notifyBannerFailed(manager.codeId, i);
-        String event = "A_Pangolin_BannerAd_OnAdFailedToLoad";
-        String msg = String.valueOf(i) + "_requestTime_" + manager.bannerRequestTime;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_Pangolin_BannerAd_OnAdFailedToLoad", i + "_requestTime_" + manager.bannerRequestTime);
 
     }
 
@@ -54,9 +48,7 @@ class PangolinBannerListener implements TTNativeExpressAd.ExpressAdInteractionLi
     public void onRenderSuccess(View view, float v, float v1) {
         int visibility = this.manager.container.getVisibility();
         AdLogger.error(BannerAdManager.TAG, this.manager.codeId + " addBanner--onRenderSuccess " + visibility);
-        String event = "A_Pangolin_BannerAd_OnAdReceived";
-        String msg = "_requestTime_" + manager.bannerRequestTime;
-        EventTracker.track(event, msg);
+        EventTracker.track("A_Pangolin_BannerAd_OnAdReceived", "_requestTime_" + manager.bannerRequestTime);
         this.manager.expressAdView = view;
         // The view is attached only while the container is visible; otherwise it is just kept in
         // expressAdView.

@@ -57,9 +57,7 @@ public class UnionAdProvider extends AdPlatform {
      */
     @Override
     protected void initSdk() {
-        String e = "A_EUnionAd_SdkInit_Complete";
-        String f=null;
-        EventTracker.track(e,f);
+        EventTracker.track("A_EUnionAd_SdkInit_Complete", null);
         onSdkInitialized();
     }
 
@@ -79,15 +77,14 @@ public class UnionAdProvider extends AdPlatform {
         if (!AdSettings.isFlagEnabled(flag, flag)) {
             return false;
         }
-        String e = codeId;
-        AdLogger.debug(TAG, e + " initVideo-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_video") + "  app_id==" + AdSettings.eunionIds.appId);
+        AdLogger.debug(TAG, codeId + " initVideo-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_video") + "  app_id==" + AdSettings.eunionIds.appId);
         // The key is empty when codeId is not one of the three known slots, or when the slot has
         // no video unit set.
         if (TextUtils.isEmpty(getAdUnitId(codeId, "ad_key_type_video"))) {
             AdLogger.debug(TAG, codeId + " initVideo初始化失败-key==为空");
             return false;
         }
-        AdLogger.debug(TAG, e + " initVideo-准备-codeid2==" + getAdUnitId(codeId, "ad_key_type_video"));
+        AdLogger.debug(TAG, codeId + " initVideo-准备-codeid2==" + getAdUnitId(codeId, "ad_key_type_video"));
         // Built on hostActivity, not on the activity argument.
         this.rewardVideoAd = new RewardVideoAD(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_video"), rewardVideoListener);
         return true;
@@ -103,13 +100,12 @@ public class UnionAdProvider extends AdPlatform {
         if (!AdSettings.isFlagEnabled(flag, flag)) {
             return false;
         }
-        String e = codeId;
-        AdLogger.debug(TAG, e + " initFullscreen-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_fullscreen") + "  app_id==" + AdSettings.eunionIds.appId);
+        AdLogger.debug(TAG, codeId + " initFullscreen-准备-codeid==" + getAdUnitId(codeId, "ad_key_type_fullscreen") + "  app_id==" + AdSettings.eunionIds.appId);
         if (TextUtils.isEmpty(getAdUnitId(codeId, "ad_key_type_fullscreen"))) {
             AdLogger.debug(TAG, codeId + " initVideo初始化失败-key==为空");
             return false;
         }
-        AdLogger.debug(TAG, e + " initFullscreen-准备-codeid2==");
+        AdLogger.debug(TAG, codeId + " initFullscreen-准备-codeid2==");
         this.fullscreenAd = new UnifiedInterstitialAD(this.hostActivity, AdSettings.eunionIds.appId, getAdUnitId(codeId, "ad_key_type_fullscreen"), interstitialListener);
         return true;
     }
@@ -137,8 +133,7 @@ public class UnionAdProvider extends AdPlatform {
 
     @Override
     public boolean isFullscreenReady() {
-        String e = codeId;
-        AdLogger.debug(this.TAG, e + " isFullscreenCanShow 1  mUnifiedInterstitialADs==" + fullscreenAd + ",isFullscreenLoadReady" + fullscreenLoadReady);
+        AdLogger.debug(TAG, codeId + " isFullscreenCanShow 1  mUnifiedInterstitialADs==" + fullscreenAd + ",isFullscreenLoadReady" + fullscreenLoadReady);
         // Both are needed: listener callbacks set the flag, and init or loadFullscreen creates the
         // object.
         return fullscreenAd != null && fullscreenLoadReady;
@@ -157,10 +152,9 @@ public class UnionAdProvider extends AdPlatform {
      */
     private boolean isRewardVideoValid() {
         if (rewardVideoAd != null && !rewardVideoAd.hasShown()) {
-            String e = codeId;
             long expireTimestamp = rewardVideoAd.getExpireTimestamp();
-            AdLogger.debug(TAG, e + " 广告过期时间  rewardVideoAD.getExpireTimestamp() ==" + expireTimestamp);
-            AdLogger.debug(TAG, e + " 当前时间 SystemClock.elapsedRealtime() ==" + SystemClock.elapsedRealtime());
+            AdLogger.debug(TAG, codeId + " 广告过期时间  rewardVideoAD.getExpireTimestamp() ==" + expireTimestamp);
+            AdLogger.debug(TAG, codeId + " 当前时间 SystemClock.elapsedRealtime() ==" + SystemClock.elapsedRealtime());
             if (SystemClock.elapsedRealtime() < expireTimestamp) {
                 return true;
             }
@@ -244,7 +238,7 @@ public class UnionAdProvider extends AdPlatform {
 
     @Override
     public View getBannerView() {
-        return bannerView != null ? bannerView : null;
+        return bannerView;
     }
 
     @Override
@@ -335,10 +329,9 @@ public class UnionAdProvider extends AdPlatform {
         return "";
     }
     @Override
-    public void onCloseVideo(boolean isFullscrenn) {
-        String s = "onCloseVideo, isFullscrenn:";
-        AdLogger.debug(TAG, s + isFullscrenn);
-        if (isFullscrenn) {
+    public void onCloseVideo(boolean fullscreen) {
+        AdLogger.debug(TAG, "onCloseVideo, isFullscrenn:" + fullscreen);
+        if (fullscreen) {
             onFullscreenClosed();
         } else {
             onVideoClosed();
@@ -351,9 +344,7 @@ public class UnionAdProvider extends AdPlatform {
      */
     final void onFullscreenClosed() {
         AdLogger.debug(TAG, codeId + " UnifiedInterstitialADListener  onAdClose ");
-        String e = "A_EUnionAd_FullScreenAd_onClosed";
-        String f=null;
-        EventTracker.track(e,f);
+        EventTracker.track("A_EUnionAd_FullScreenAd_onClosed", null);
         clearFullscreenAd();
     }
 
@@ -361,9 +352,7 @@ public class UnionAdProvider extends AdPlatform {
      * On reward video close, sends the close event, then resets video state.
      */
     final void onVideoClosed() {
-        String e = "A_EUnionAd_VideoAd_onAdClosed";
-        String f=null;
-        EventTracker.track(e,f);
+        EventTracker.track("A_EUnionAd_VideoAd_onAdClosed", null);
         markClosed();
     }
 
