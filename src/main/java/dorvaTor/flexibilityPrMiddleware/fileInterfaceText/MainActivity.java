@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity{
         // Only the exact string "true" turns startup ad push off; any other value leaves it on.
         String nShowInStartup = AdConfig.getString("adpush_noshow_in_startup");
         showAdPushInStartup = !nShowInStartup.equals("true");
-        AdLogger.logDebug("AppActivity", "s_bShowAdpushInStartup = " + String.valueOf(showAdPushInStartup));
+        AdLogger.logDebug("AppActivity", "s_bShowAdpushInStartup = " + showAdPushInStartup);
     }
 
     @Override

@@ -23,7 +23,7 @@ class BannerAdListener2 implements TTAdNative.NativeExpressAdListener {
         // Event payload is code, then request time: code 5 with requestTime 123 gives
         // "5_requestTime_123".
         EventTracker.track("A_Pangolin_BannerAd_OnAdFailedToLoad",
-                String.valueOf(i) + "_requestTime_" + owner.bannerRequestTime);
+                i + "_requestTime_" + owner.bannerRequestTime);
     }
 
     @Override

@@ -143,8 +143,7 @@ public class OneWayAdapter extends AdPlatform {
         // ready. A missing ad is simply not ready.
         if (interstitialAd != null) {
             AdLogger.debug(logTag, "isFullscreenCanShow:" + fullscreenEnabled + ",isReady:" + interstitialAd.isReady());
-            boolean isFullCanShow = fullscreenEnabled && interstitialAd.isReady();
-            return isFullCanShow;
+            return fullscreenEnabled && interstitialAd.isReady();
         } else {
             return false;
         }
@@ -155,9 +154,7 @@ public class OneWayAdapter extends AdPlatform {
         if (rewardedAd != null) {
             AdLogger.debug(logTag, "isVideoCanShow:" + videoEnabled + ",isReady:"
                     + rewardedAd.isReady());
-            boolean isRewardCanShow = videoEnabled
-                    && rewardedAd.isReady();
-            return isRewardCanShow;
+            return videoEnabled && rewardedAd.isReady();
         } else {
             return false;
         }

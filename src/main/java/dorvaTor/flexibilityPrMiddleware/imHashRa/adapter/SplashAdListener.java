@@ -61,9 +61,7 @@ class SplashAdListener implements ATSplashAdListener {
     // screen.
     SplashLauncher.onFinish();
 
-    {
-      MessageBridge.sendMessage("onHideStartSreenCan", adapter.codeId);
-    }
+    MessageBridge.sendMessage("onHideStartSreenCan", adapter.codeId);
   }
 
   /**

@@ -33,7 +33,7 @@ class TopOnBannerListener implements ATBannerListener {
 
         // The code is parsed as an int. A non-numeric code throws NumberFormatException inside
         // this callback, before the event is tracked.
-        adapter.notifyBannerFailed(adapter.codeId, Integer.valueOf(adError.getCode()));
+        adapter.notifyBannerFailed(adapter.codeId, Integer.parseInt(adError.getCode()));
         EventTracker.track("A_TopOnAd_BannerAd_onBannerFailed",
                 adError.getCode() + "_requestTime_" + adapter.bannerRequestTime);
     }

@@ -57,7 +57,7 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
         AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayFailed=" + adError.getDesc()
                 + "Platform error:" + adError.getPlatformCode() + "," + adError.getPlatformMSG());
-        AdTracker.track("A_TopOnAd_VideoAd_onAdShowFail", "" + adError.getDesc());
+        AdTracker.track("A_TopOnAd_VideoAd_onAdShowFail", adError.getDesc());
         // A play failure is first reported as low memory, then the adapter's show-failure handling
         // runs with true.
         LowMemoryHandler.onLowMemory("OnShowVideoFailByLowMemorry");

@@ -22,7 +22,7 @@ class UnionBannerListener implements UnifiedBannerADListener {
    */
   public void onNoAD(AdError adError) {
     unionAdProvider.notifyBannerFailed(unionAdProvider.codeId, adError.getErrorCode());
-    EventReporter.report("A_EUnionAd_BannerAd_OnAdFailedToLoad", String.valueOf(adError.getErrorCode()) + "_requestTime_" + unionAdProvider.bannerRequestTime);
+    EventReporter.report("A_EUnionAd_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + unionAdProvider.bannerRequestTime);
 
     AdLogger.log(UnionAdProvider.TAG, unionAdProvider.codeId + " onBannerFailed  adError==" + adError.getErrorCode() + " " + adError.getErrorMsg());
   }

@@ -67,8 +67,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
         }
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one, normally the main thread.
-        Handler handler = new Handler();
-        handler.postDelayed(new ImmediateCloseTask(this), SHORT_DELAY_MS);
+        new Handler().postDelayed(new ImmediateCloseTask(this), SHORT_DELAY_MS);
     }
 
     private void scheduleClose(long delay) {
@@ -76,9 +75,7 @@ public class AdActivityMonitor implements Application.ActivityLifecycleCallbacks
         if (!this.autoCloseEnabled) {
             return;
         }
-        Handler handler = new Handler();
-        Runnable task = new DelayedCloseTask(this);
-        handler.postDelayed(task, delay);
+        new Handler().postDelayed(new DelayedCloseTask(this), delay);
     }
 
     public void setCloseListener(AdPlatform listener, boolean closeFlag) {

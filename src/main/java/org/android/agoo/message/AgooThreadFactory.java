@@ -8,8 +8,7 @@ final class AgooThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable r) {
         // Every thread is named AGOO; daemon status and priority are inherited from the creating
         // thread.
-        Thread thread = new Thread(r, "AGOO");
-        return thread;
+        return new Thread(r, "AGOO");
     }
 
 }

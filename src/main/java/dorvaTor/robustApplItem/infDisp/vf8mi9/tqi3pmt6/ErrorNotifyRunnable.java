@@ -1,7 +1,5 @@
 package dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6;
 
-import dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6.drxche.UploadCallback;
-
 /**
  * 异常通知
  */
@@ -28,7 +26,6 @@ class ErrorNotifyRunnable implements Runnable {
       }
     }
     // finish runs even when no ApiCallback is set.
-    UploadCallback callback = task.callback;
-    task.finish(callback);
+    task.finish(task.callback);
   }
 }

@@ -1,7 +1,6 @@
 package dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6;
 
 import dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6.cxudmisfo.UploadResult;
-import dorvaTor.robustApplItem.infDisp.vf8mi9.tqi3pmt6.drxche.UploadCallback;
 
 /**
  * 上传成功通知
@@ -23,8 +22,7 @@ class SuccessNotifyRunnable implements Runnable {
     if (task.uploadInfo.getApiCallback() != null) {
       task.uploadInfo.getApiCallback().onSuccess(task.uploadInfo, result.data);
     }
-    UploadCallback callback = task.callback;
     // finish runs even when no ApiCallback is set, as with the error path.
-    task.finish(callback);
+    task.finish(task.callback);
   }
 }
