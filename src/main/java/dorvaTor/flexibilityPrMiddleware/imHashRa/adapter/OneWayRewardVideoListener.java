@@ -32,8 +32,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
     public void onAdShow(String s) {
         AdLogger.logDebug(outer.tag, outer.codeId + " onAdShow");
         outer.markShown();
-        AdTracker.track("A_OneWayAd_VideoAd_onAdOpened", null
-        );
+        AdTracker.track("A_OneWayAd_VideoAd_onAdOpened", null);
     }
 
     @Override
@@ -41,8 +40,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
         AdLogger.logDebug(outer.tag, outer.codeId + " onAdClick");
         outer.markClicked();
 
-        AdTracker.track("A_OneWayAd_VideoAd_onRewardedVideoAdPlayClicked", null
-        );
+        AdTracker.track("A_OneWayAd_VideoAd_onRewardedVideoAdPlayClicked", null);
 
     }
 
@@ -69,8 +67,7 @@ class OneWayRewardVideoListener implements OWRewardedAdListener {
         AdLogger.logDebug(outer.tag, outer.codeId + " onAdFinish: " + placementId + ", type: " + type);
         // Play end is marked only when the finish type is COMPLETED.
         if (type == OnewayAdCloseType.COMPLETED) {
-            AdTracker.track("A_OneWayAd_FullScreenAd_onVideoAdPlayEnd", null
-            );
+            AdTracker.track("A_OneWayAd_FullScreenAd_onVideoAdPlayEnd", null);
 
             outer.markPlayEnd();
         }

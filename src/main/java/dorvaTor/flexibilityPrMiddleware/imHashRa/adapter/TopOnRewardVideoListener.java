@@ -41,15 +41,13 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
         outer.markShown();
         AdLogger.logInfo(outer.tag, outer.codeId + " video onAdShow");
-        AdTracker.track("A_TopOnAd_VideoAd_onAdOpened", null
-        );
+        AdTracker.track("A_TopOnAd_VideoAd_onAdOpened", null);
     }
 
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
         AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayEnd, atAdInfo:" + atAdInfo.printInfo());
-        AdTracker.track("A_TopOnAd_FullScreenAd_onVideoAdPlayEnd", null
-        );
+        AdTracker.track("A_TopOnAd_FullScreenAd_onVideoAdPlayEnd", null);
         outer.markPlayEnd();
     }
 
@@ -68,16 +66,14 @@ class TopOnRewardVideoListener implements ATRewardVideoListener {
     public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
         AdLogger.logInfo(outer.tag, outer.codeId + " video onVideoComplete " + atAdInfo.printInfo());
         outer.markClosed();
-        AdTracker.track("A_TopOnAd_VideoAd_onVideoClosed", null
-        );
+        AdTracker.track("A_TopOnAd_VideoAd_onVideoClosed", null);
     }
 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
         AdLogger.logInfo(outer.tag, outer.codeId + " video onRewardedVideoAdPlayClicked" + atAdInfo.printInfo());
         outer.markClicked();
-        AdTracker.track("A_topOnAd_VideoAd_onRewardedVideoAdPlayClicked", null
-        );
+        AdTracker.track("A_topOnAd_VideoAd_onRewardedVideoAdPlayClicked", null);
     }
 
     @Override
